@@ -1,0 +1,17 @@
+package com.elmetra.galaxy.remote;
+
+class BoxChannelDownRepeatRunnable implements Runnable
+{
+	final BoxChannelDownRepeatTouchListener owner;
+	BoxChannelDownRepeatRunnable(BoxChannelDownRepeatTouchListener owner)
+	{
+		this.owner = owner;
+	}
+	@Override
+	public void run()
+	{
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.channelDownCode());
+		// Reposts itself immediately; the loop stops only when the touch listener removes it.
+		owner.handler.post(this);
+	}
+}

@@ -1,0 +1,17 @@
+package com.elmetra.galaxy.remote;
+
+class BoxChannelUpRepeatRunnable implements Runnable
+{
+	final BoxChannelUpRepeatTouchListener owner;
+	BoxChannelUpRepeatRunnable(BoxChannelUpRepeatTouchListener owner)
+	{
+		this.owner = owner;
+	}
+	@Override
+	public void run()
+	{
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.channelUpCode());
+		// Reposts itself immediately; the loop stops only when the touch listener removes it.
+		owner.handler.post(this);
+	}
+}

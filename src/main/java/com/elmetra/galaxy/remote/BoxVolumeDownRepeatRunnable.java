@@ -1,0 +1,17 @@
+package com.elmetra.galaxy.remote;
+
+class BoxVolumeDownRepeatRunnable implements Runnable
+{
+	final BoxVolumeDownRepeatTouchListener owner;
+	BoxVolumeDownRepeatRunnable(BoxVolumeDownRepeatTouchListener owner)
+	{
+		this.owner = owner;
+	}
+	@Override
+	public void run()
+	{
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.volumeDownCode());
+		// Reposts itself immediately; the loop stops only when the touch listener removes it.
+		owner.handler.post(this);
+	}
+}

@@ -1,0 +1,23 @@
+package com.elmetra.galaxy.remote;
+
+import android.view.View;
+import android.widget.Button;
+
+class Button006ClickListener implements View.OnClickListener{
+	
+	final TabPageFragment screen;
+	final Button button;
+	
+	Button006ClickListener(final TabPageFragment screen, final Button button){
+		this.screen = screen;
+		this.button = button;
+	}
+
+	/**
+	 * Each tap sends id "button006" with the stored button, not the clicked view.
+	 */
+	public void onClick(View v) {
+		MyRemoteScreen.pressButton("button006", this.button);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.elmetra.galaxy.remote;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Each click passes the fixed id "button104" and the button given at construction to
+ * MyRemoteScreen.onButtonClick.
+ */
+class Button104Listener implements View.OnClickListener {
+    final TabPageFragment fragment;
+    final Button button;
+    Button104Listener(TabPageFragment pagefragment, Button button) {
+        this.fragment = pagefragment;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MyRemoteScreen.onButtonClick("button104", this.button);
+    }
+}

@@ -1,0 +1,23 @@
+package com.elmetra.galaxy.remote;
+
+import android.view.View;
+import android.widget.Button;
+
+class Button301ClickListener implements View.OnClickListener{
+	
+	final TabPageFragment screen;
+	final Button button;
+	
+	Button301ClickListener(final TabPageFragment screen, final Button button){
+		this.screen = screen;
+		this.button = button;
+	}
+
+	/**
+	 * Each tap sends id "button301" with the stored button, not the clicked view.
+	 */
+	public void onClick(View v) {
+		MyRemoteScreen.pressButton("button301", this.button);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.elmetra.galaxy.remote;
+
+import android.view.View;
+import android.widget.Button;
+
+class Button501ClickListener implements View.OnClickListener{
+	
+	final TabPageFragment screen;
+	final Button button;
+	
+	Button501ClickListener(final TabPageFragment screen, final Button button){
+		this.screen = screen;
+		this.button = button;
+	}
+
+	/**
+	 * Each tap sends id "button501" with the stored button, not the clicked view.
+	 */
+	public void onClick(View v) {
+		MyRemoteScreen.pressButton("button501", this.button);
+		}
+
+}

@@ -1,0 +1,24 @@
+package com.elmetra.galaxy.remote;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Each click is forwarded to MyRemoteScreen together with the button given at construction.
+ */
+class Button508ClickListener implements View.OnClickListener {
+
+    final TabPageFragment myFragment;
+    final Button mButton;
+
+    Button508ClickListener(TabPageFragment fr, Button bt) {
+        myFragment = fr;
+        mButton = bt;
+    }
+
+    @Override
+    public void onClick(View view_unused) {
+        // Passes the fixed key "button508" and the stored button, not the clicked view.
+        MyRemoteScreen.handleButtonClick("button508", mButton);
+    }
+}

@@ -1,0 +1,38 @@
+package com.elmetra.galaxy.remote;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Removes the current device's file and its list entry, then opens the device list.
+ */
+class DeleteDeviceListener implements DialogInterface.OnClickListener {
+  final RemoteAcScreen screen;
+  
+  DeleteDeviceListener(RemoteAcScreen screen){
+    this.screen = screen;
+  }
+  
+  @Override
+  public void onClick(DialogInterface dialogInterface, int i) {
+    File root = screen.getDir("devices", Context.MODE_PRIVATE);
+    File file      = new File(root,RemoteAcScreen.remoteName);
+    file.delete();
+    // The list entry is removed whatever delete returned.
+    RemoteAcScreen.deviceList.removeDevice(RemoteAcScreen.currentDevice);
+    Intent it = new Intent(RemoteAcScreen.context, MainScreen.class);
+    it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    it.putExtra("goToMyDevices", "true");
+    screen.startActivity(it);
+    
+    // The toast is shown after the screen change starts, so it stays visible there.
+    Toast myToast = Toast.makeText(RemoteAcScreen.context, screen.getString(R.string.remoteDeletedText), Toast.LENGTH_SHORT);
+    myToast.setGravity(Gravity.CENTER, 0, 0);
+    myToast.show();
+  }
+}

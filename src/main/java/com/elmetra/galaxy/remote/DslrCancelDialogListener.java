@@ -1,0 +1,17 @@
+package com.elmetra.galaxy.remote;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener with no action; pressing the button only dismisses the dialog.
+ */
+class DslrCancelDialogListener implements DialogInterface.OnClickListener
+{
+	final RemoteDslrScreen screen;
+	DslrCancelDialogListener(RemoteDslrScreen screen)
+	{
+		this.screen = screen;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,28 @@
+package com.elmetra.galaxy.remote;
+
+import com.anymy.reflection;
+
+import java.lang.reflect.InvocationTargetException;
+
+final class DslrInvokeRunnable implements Runnable
+{
+	final String command;
+	
+	DslrInvokeRunnable(String command)
+	{
+		this.command = command;
+	}
+	
+	@Override
+	public void run()
+	{
+		// Calls the stored transmit method on the stored IR manager, with the command string as
+		// its only argument.
+		try {reflection.invoke(RemoteDslrScreen.irManager, RemoteDslrScreen.irTransmitMethod, new Object[]{command});}
+		catch (IllegalArgumentException e) {e.printStackTrace();}
+		catch (IllegalAccessException e) {e.printStackTrace();}
+		catch (InvocationTargetException e) {e.printStackTrace();}
+		// sendState is cleared after the call returns or fails with one of the caught exceptions.
+		RemoteDslrScreen.sendState = 0;
+	}
+}

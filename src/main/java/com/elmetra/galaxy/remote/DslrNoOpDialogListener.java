@@ -1,0 +1,19 @@
+package com.elmetra.galaxy.remote;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener with no action; pressing the button only dismisses the dialog.
+ */
+class DslrNoOpDialogListener implements DialogInterface.OnClickListener
+{
+	final RemoteDslrScreen screen;
+	
+	DslrNoOpDialogListener(RemoteDslrScreen screen)
+	{
+		this.screen = screen;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,18 @@
+package com.elmetra.galaxy.remote;
+
+import android.app.ActionBar;
+
+class DslrPageChangeListener extends android.support.v4.view.cr
+{
+	final ActionBar actionBar;
+	final RemoteDslrScreen screen;
+	
+	DslrPageChangeListener(final RemoteDslrScreen screen, final ActionBar actionBar)
+	{
+		this.screen = screen;
+		this.actionBar = actionBar;
+	}
+
+	@Override
+	public void a(int position) {this.actionBar.setSelectedNavigationItem(position);}
+}

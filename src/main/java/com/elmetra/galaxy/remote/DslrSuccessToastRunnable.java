@@ -1,0 +1,26 @@
+package com.elmetra.galaxy.remote;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Runs on the UI thread when the transmitter returns a non-zero result, because toasts need that
+ * thread.
+ */
+class DslrSuccessToastRunnable implements Runnable
+{
+	final DslrSendValuesRunnable owner;
+	DslrSuccessToastRunnable(DslrSendValuesRunnable owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run()
+	{
+		CharSequence text = RemoteDslrScreen.context.getString(R.string.billing_success);
+		Toast toast = Toast.makeText(RemoteDslrScreen.context, text, Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+	}
+}

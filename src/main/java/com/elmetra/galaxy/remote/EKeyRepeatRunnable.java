@@ -1,0 +1,21 @@
+package com.elmetra.galaxy.remote;
+
+/**
+ * Reposts itself with no delay until release removes it from the listener's handler.
+ */
+class EKeyRepeatRunnable implements Runnable {
+
+	final EKeyRepeatTouchListener touchListener;
+
+	EKeyRepeatRunnable(EKeyRepeatTouchListener touchListener) {
+		this.touchListener = touchListener;
+	}
+
+	@Override
+	public void run() {
+		RemoteAmplifierAVScreen.sendKey(RemoteAmplifierAVScreen.config.getValueE());
+		// keep resending while the key is held
+		touchListener.handler.post(this);
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.elmetra.galaxy.remote;
+
+import android.content.DialogInterface;
+
+/**
+ * Maps a menu position to an action.
+ */
+class MenuChoiceListener implements DialogInterface.OnClickListener{
+  final NewInstanceMyNewRemoteScreen screen;
+  final boolean locked;
+  
+  MenuChoiceListener(NewInstanceMyNewRemoteScreen screen, boolean locked){
+    this.screen = screen;
+    this.locked = locked;
+  }
+  
+  @Override
+  public void onClick(DialogInterface dialog, int which){
+    if(which == 0){
+      screen.addTab();
+    }
+    else if(which == 1){
+      screen.reorderTabs();
+    }
+    else if(which == 2){
+      // The meaning of index 2 depends on locked.
+      if(!locked){
+        screen.rename();
+      }
+      else{
+        // when locked the third entry is absent, so index 2 is the last option
+        screen.delete();
+      }
+    }
+    else if(which == 3){
+      screen.delete();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.elmetra.galaxy.remote;
+
+import com.anymy.reflection;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Sends one command string through the IR object and method held by RemoteAcScreen.
+ */
+final class SendCommandRunnable implements Runnable {
+  final String command;
+  
+  SendCommandRunnable(String command){
+    this.command = command;
+  }
+  
+  @Override
+  public void run(){
+    try {
+      reflection.invoke(RemoteAcScreen.irObject, RemoteAcScreen.irMethod, new Object[] {command});
+    } catch (IllegalArgumentException e) {
+      e.printStackTrace();
+    } catch (IllegalAccessException e) {
+      e.printStackTrace();
+    } catch (InvocationTargetException e) {
+      e.printStackTrace();
+    }
+    // Cleared after the attempt, including after any of the three caught exceptions.
+    RemoteAcScreen.sending = 0;
+  }
+}

@@ -1,0 +1,24 @@
+package com.elmetra.galaxy.remote;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * Shows the same centred long send error toast, for thrown exceptions.
+ */
+class ShowSendErrorToastRetry implements Runnable{
+  final SendPatternRunnable parent;
+  
+  ShowSendErrorToastRetry(SendPatternRunnable parent){
+    this.parent = parent;
+  }
+  
+  @Override
+  public void run(){
+    Toast myToast = Toast.makeText(RemoteAcScreen.context,
+        RemoteAcScreen.context.getString(R.string.sendErrorText),
+        Toast.LENGTH_LONG);
+    myToast.setGravity(Gravity.CENTER, 0, 0);
+    myToast.show();
+  }
+}

@@ -1,0 +1,17 @@
+package com.elmetra.galaxy.s4.remote;
+
+class CommandHoldRepeatT implements Runnable {
+	
+	final CommandHoldT holder;
+	
+	CommandHoldRepeatT(CommandHoldT holder) {
+		this.holder = holder;
+	}
+
+	public void run() {
+		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueT());
+		// No delay between posts; repeats stop only when CommandHoldT removes this callback.
+		holder.handler.post(this);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.elmetra.galaxy.s4.remote;
+
+class CommandRepeatF implements Runnable {
+	
+	final RemoteControlHost host;
+	
+	CommandRepeatF(RemoteControlHost host) {
+		this.host = host;
+	}
+
+	public void run() {
+		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueF());
+		// Re-posts itself with no delay, so F repeats until removed from host.handler.
+		host.handler.post(this);
+	}
+
+}

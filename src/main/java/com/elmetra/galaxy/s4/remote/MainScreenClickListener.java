@@ -1,0 +1,19 @@
+package com.elmetra.galaxy.s4.remote;
+
+import android.content.DialogInterface;
+
+class MainScreenClickListener implements DialogInterface.OnClickListener {
+  
+  final MainScreen screen;
+  
+  MainScreenClickListener(MainScreen screen) {
+    this.screen = screen;
+  }
+  
+/**
+ * Empty: a click here takes no action beyond the dialog's own handling.
+ */
+@Override
+public void onClick(DialogInterface dialog, int id) {
+}
+}

@@ -1,0 +1,35 @@
+package com.elmetra.galaxy.s4.remote;
+
+import android.app.Activity;
+
+final class TvValueSender implements Runnable {
+	
+	final String data;
+	
+	TvValueSender(String data) {
+		this.data = data;
+	}
+	
+	@Override
+	public void run() {
+		String[] ints = data.split(",");
+		int[] finalInts = new int[ints.length - 1];
+		int numConverter = Integer.parseInt(ints[0]);
+		for (int i = 0; i < finalInts.length; i++) {
+			// The first value is the divisor and is not output. Example: "38000,21" gives 21 ×
+			// 1,000,000 / 38000 = 552.6, plus 0.5, truncated to 553.
+			finalInts[i] = (int) (Integer.parseInt(ints[i + 1]) * 1000000.0f / numConverter + 0.5);
+		}
+		try {
+			if (RemoteTvScreen.irTransmitter.transmit(numConverter, finalInts) != 0) {
+				((Activity) RemoteTvScreen.context).runOnUiThread(new TvSendFailToast(this));
+			}
+			RemoteTvScreen.irTransmitter.stop();
+		} catch (final RuntimeException bug) {
+			((Activity) RemoteTvScreen.context).runOnUiThread(new TvSendErrorToast(this));
+		}
+		// Cleared whether transmit returned non-zero or threw.
+		RemoteTvScreen.sending = 0;
+	}
+	
+}

@@ -1,0 +1,35 @@
+package com.elmetra.galaxy.s4.remote.newremote;
+
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Colour-picker callback for button text. Text colour is stored as an int, unlike the background
+ * colour, which is stored as a string.
+ */
+class ButtonTextColorListener implements yuku.ambilwarna.k {
+final RemoteLayoutActivity activity;
+final ButtonConfig buttonConfig;
+final File file;
+final Button button;
+ButtonTextColorListener(final RemoteLayoutActivity activity, final ButtonConfig buttonConfig, final File file, final Button button) { this.activity=activity;this.buttonConfig=buttonConfig;this.file=file;this.button=button; }
+@Override
+				public void a(yuku.ambilwarna.a_2 dialog) {}
+				@Override
+				public void a(yuku.ambilwarna.a_2 dialog, int color) {
+					buttonConfig.setTextColor(color);
+					activity.saveLayout(file, activity.pager.getCurrentPage(), false);
+					buttonConfig.save(file);
+					button.setTextColor(color);
+				}
+
+				@Override
+				public void b(yuku.ambilwarna.a_2 dialog) {
+					Toast toast = Toast.makeText(activity.context, activity.context.getString(2131492937), Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+				}
+			}
