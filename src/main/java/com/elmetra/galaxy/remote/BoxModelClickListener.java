@@ -25,11 +25,11 @@ class BoxModelClickListener implements View.OnClickListener
 			RemoteBoxScreen.remoteIntent.putExtra("deviceType", RemoteBoxScreen.deviceType);
 			RemoteBoxScreen.remoteIntent.putExtra("tvBrand", RemoteBoxScreen.tvBrand);
 			RemoteBoxScreen.remoteIntent.putExtra("modelFile", String.valueOf(modelNum));
-			RemoteBoxScreen.remoteIntent.putExtra("modelName", owner.b(R.string.my_device_button) + " " + modelNum);
+			RemoteBoxScreen.remoteIntent.putExtra("modelName", owner.getString(R.string.my_device_button) + " " + modelNum);
 		}
 		else
 		{
-			Toast toast = Toast.makeText(RemoteBoxScreen.context, owner.b(R.string.sorry_no_model_message), Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(RemoteBoxScreen.context, owner.getString(R.string.sorry_no_model_message), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.BOTTOM, 0, 0);
 			toast.show();
 			RemoteBoxScreen.remoteIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -38,10 +38,10 @@ class BoxModelClickListener implements View.OnClickListener
 			// If there is no next model, fall back to model file "0" under the generic set-top-box
 			// name.
 			RemoteBoxScreen.remoteIntent.putExtra("modelFile", "0");
-			RemoteBoxScreen.remoteIntent.putExtra("modelName", owner.b(R.string.set_top_box_button));
+			RemoteBoxScreen.remoteIntent.putExtra("modelName", owner.getString(R.string.set_top_box_button));
 		}
 		// Both branches mark this launch as not coming from the saved-devices list.
 		RemoteBoxScreen.remoteIntent.putExtra("fromMyDevices", "false");
-		owner.a(RemoteBoxScreen.remoteIntent);
+		owner.startActivity(RemoteBoxScreen.remoteIntent);
 	}
 }

@@ -5,31 +5,31 @@ import android.support.v4.app.Fragment;
 
 import java.util.Locale;
 
-public class BoxPagerAdapter extends android.support.v4.app.bm
+public class BoxPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 	final RemoteBoxScreen screen;
-	public BoxPagerAdapter(RemoteBoxScreen screen, android.support.v4.app.aq fm)
+	public BoxPagerAdapter(RemoteBoxScreen screen, android.support.v4.app.FragmentManager fm)
 	{
 		super(fm);
 		this.screen = screen;
 	}
 	
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		Fragment fragment = new BoxFragment();
 		Bundle args = new Bundle();
 		// Section numbers are one-based, so page 0 gets section_number 1.
 		args.putInt("section_number", position + 1);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
 	@Override
-	public int b() {return 4;}
+	public int getCount() {return 4;}
 	
 	@Override
-	public CharSequence c(int position)
+	public CharSequence getPageTitle(int position)
 	{
 		Locale l = Locale.getDefault();
 		switch (position)

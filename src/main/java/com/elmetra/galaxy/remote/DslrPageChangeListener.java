@@ -2,7 +2,7 @@ package com.elmetra.galaxy.remote;
 
 import android.app.ActionBar;
 
-class DslrPageChangeListener extends android.support.v4.view.cr
+class DslrPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener
 {
 	final ActionBar actionBar;
 	final RemoteDslrScreen screen;
@@ -14,5 +14,5 @@ class DslrPageChangeListener extends android.support.v4.view.cr
 	}
 
 	@Override
-	public void a(int position) {this.actionBar.setSelectedNavigationItem(position);}
+	public void onPageSelected(int position) {this.actionBar.setSelectedNavigationItem(position);}
 }

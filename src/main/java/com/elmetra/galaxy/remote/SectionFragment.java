@@ -18,7 +18,7 @@ public class SectionFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		Bundle args = p();
+		Bundle args = getArguments();
 		// The stored section number starts at 1; the remote counts pages from 0.
 		int mPage = args.getInt(SECTION_NUMBER_KEY) - 1;
 		View rootView = inflater.inflate(R.layout.section_padded_dummy,

@@ -6,31 +6,31 @@ import android.support.v4.app.Fragment;
 /**
  * Builds one page per tab of the remote.
  */
-public class SectionPagerAdapter extends android.support.v4.app.bm {
+public class SectionPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	final NewInstanceMyNewRemoteScreen screen;
 	
-	public SectionPagerAdapter(NewInstanceMyNewRemoteScreen screen, android.support.v4.app.aq fm) {
+	public SectionPagerAdapter(NewInstanceMyNewRemoteScreen screen, android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		this.screen = screen;
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		Fragment fragment = new SectionFragment();
 		Bundle args = new Bundle();
 		args.putInt(SectionFragment.SECTION_NUMBER_KEY, i + 1);
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Follows the remote's tab count, so adding or removing tabs changes the page count.
 		return NewInstanceMyNewRemoteScreen.remote.getTabCount();
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return NewInstanceMyNewRemoteScreen.remote.getTabTitle(position, screen.getString(R.string.tab_text));
 	}
 }

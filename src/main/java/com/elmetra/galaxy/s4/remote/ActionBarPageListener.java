@@ -2,7 +2,7 @@ package com.elmetra.galaxy.s4.remote;
 
 import android.app.ActionBar;
 
-class ActionBarPageListener extends android.support.v4.view.cr {
+class ActionBarPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
 	final RemoteTvScreen screen;
 	final ActionBar bar;
@@ -13,7 +13,7 @@ class ActionBarPageListener extends android.support.v4.view.cr {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Navigation items and pages must share the same index order.
 		bar.setSelectedNavigationItem(position);
 	}

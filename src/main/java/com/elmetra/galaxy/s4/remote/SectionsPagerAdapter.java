@@ -8,35 +8,35 @@ import java.util.Locale;
 /**
  * A pager adapter that returns a fragment corresponding to one of the number (3) of sections.
  */
-public class SectionsPagerAdapter extends android.support.v4.app.bm {
+public class SectionsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	
 	final RemoteProjectorScreen screen;
 
-    public SectionsPagerAdapter(RemoteProjectorScreen screen, android.support.v4.app.aq fm) {
+    public SectionsPagerAdapter(RemoteProjectorScreen screen, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.screen = screen;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Called to instantiate the fragment for the given page.
         // Return a RemoteSectionFragment with the page number as its lone argument.
         Fragment fragment = new RemoteSectionFragment();
         Bundle args = new Bundle();
         // section_number is one-based: page position 0 gets section 1, position 2 gets section 3.
         args.putInt("section_number", position + 1);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Show 3 total pages.
         return 3;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles are upper-cased with the device's default locale.
         Locale l = Locale.getDefault();
         switch (position) {
@@ -47,7 +47,7 @@ public class SectionsPagerAdapter extends android.support.v4.app.bm {
             case 2:
                 return screen.getString(R.string.title_section3).toUpperCase(l);
         }
-        // Only positions 0 to 2 have titles, matching the count of 3 from b(); any other position
+        // Only positions 0 to 2 have titles, matching the count of 3 from getCount(); any other position
         // gets null.
         return null;
     }

@@ -12,16 +12,15 @@ import java.io.File;
  * Colour-picker callback for a button's background. It saves the colour to the config file and
  * re-tints the button at once.
  */
-class ButtonColorListener implements yuku.ambilwarna.k {
+class ButtonColorListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 final RemoteLayoutActivity activity;
 final File file;
 final ButtonConfig buttonConfig;
 final Button button;
 ButtonColorListener(final RemoteLayoutActivity activity, final File file, final ButtonConfig buttonConfig, final Button button) { this.activity=activity;this.file=file;this.buttonConfig=buttonConfig;this.button=button; }
-@Override
-				public void a(yuku.ambilwarna.a_2 dialog) { }
+				public void a(yuku.ambilwarna.AmbilWarnaDialog dialog) { }
 				@Override
-				public void a(yuku.ambilwarna.a_2 dialog, int color) {
+				public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
 					activity.saveLayout(file, activity.pager.getCurrentPage(), false);
 					Drawable drawable = null;
 					// this color value resets the button to its default background
@@ -57,7 +56,7 @@ ButtonColorListener(final RemoteLayoutActivity activity, final File file, final 
 				}
 
 				@Override
-				public void b(yuku.ambilwarna.a_2 dialog) {
+				public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 					Toast toast = Toast.makeText(activity.context, activity.context.getString(2131492937), Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();

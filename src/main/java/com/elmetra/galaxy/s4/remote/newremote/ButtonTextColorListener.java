@@ -10,16 +10,15 @@ import java.io.File;
  * Colour-picker callback for button text. Text colour is stored as an int, unlike the background
  * colour, which is stored as a string.
  */
-class ButtonTextColorListener implements yuku.ambilwarna.k {
+class ButtonTextColorListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener {
 final RemoteLayoutActivity activity;
 final ButtonConfig buttonConfig;
 final File file;
 final Button button;
 ButtonTextColorListener(final RemoteLayoutActivity activity, final ButtonConfig buttonConfig, final File file, final Button button) { this.activity=activity;this.buttonConfig=buttonConfig;this.file=file;this.button=button; }
-@Override
-				public void a(yuku.ambilwarna.a_2 dialog) {}
+				public void a(yuku.ambilwarna.AmbilWarnaDialog dialog) {}
 				@Override
-				public void a(yuku.ambilwarna.a_2 dialog, int color) {
+				public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
 					buttonConfig.setTextColor(color);
 					activity.saveLayout(file, activity.pager.getCurrentPage(), false);
 					buttonConfig.save(file);
@@ -27,7 +26,7 @@ ButtonTextColorListener(final RemoteLayoutActivity activity, final ButtonConfig 
 				}
 
 				@Override
-				public void b(yuku.ambilwarna.a_2 dialog) {
+				public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
 					Toast toast = Toast.makeText(activity.context, activity.context.getString(2131492937), Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
