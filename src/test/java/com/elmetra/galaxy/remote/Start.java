@@ -47,7 +47,6 @@ public class Start {
 		File dir = new File("target/start");
 		dir.mkdirs();
 		StringBuilder texts = new StringBuilder();
-		texts.append(activity.getTitle()).append('\n');
 		collectTexts(window, texts);
 		System.out.print(texts);
 		try (PrintWriter out = new PrintWriter(new File(dir, "screen.txt"), "UTF-8")) {

@@ -1,12 +1,14 @@
 package com.elmetra.galaxy.s4.remote;
 
+import com.elmetra.galaxy.remote.MainScreen;
+
 import android.content.DialogInterface;
 
-class MainScreenClickListener implements DialogInterface.OnClickListener {
+public class MainScreenClickListener implements DialogInterface.OnClickListener {
   
   final MainScreen screen;
   
-  MainScreenClickListener(MainScreen screen) {
+  public MainScreenClickListener(MainScreen screen) {
     this.screen = screen;
   }
   

@@ -1,0 +1,128 @@
+package com.elmetra.galaxy.remote;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elmetra.galaxy.s4.remote.MainScreenClickListener;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The launcher. Its home list offers a new device of each type (then a brand from the assets
+ * ri/<brand>/<deviceType>/ tree) and My Devices, the saved devices: one file per device in the
+ * "devices" folder, whose body is deviceType, tvBrand and modelFile on three lines.
+ */
+public class MainScreen extends Activity implements AdapterView.OnItemClickListener {
+
+	/** Device type folders under ri/<brand>/, the title of each, and the remote screen that shows it. */
+	static final String[] DEVICE_TYPES = {};
+	static final int[] DEVICE_TYPE_NAMES = {};
+	static final Class<?>[] DEVICE_SCREENS = {};
+
+	TextView title;
+	ListView list;
+	/** The saved device names while My Devices shows, else null. */
+	String[] myDevices;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_screen);
+		title = (TextView) findViewById(R.id.main_title);
+		list = (ListView) findViewById(R.id.main_list);
+		list.setOnItemClickListener(this);
+		if ("true".equals(getIntent().getStringExtra("goToMyDevices"))) showMyDevices();
+		else showHome();
+	}
+
+	void showHome() {
+		myDevices = null;
+		title.setText(R.string.main_title);
+		ArrayList<String> choices = new ArrayList<String>();
+		for (int name : DEVICE_TYPE_NAMES) choices.add(getString(name));
+		choices.add(getString(R.string.main_my_devices));
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, choices));
+	}
+
+	void showMyDevices() {
+		String[] names = getDir("devices", Context.MODE_PRIVATE).list();
+		Arrays.sort(names);
+		myDevices = names;
+		title.setText(R.string.main_my_devices);
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
+		if (names.length == 0) {
+			new AlertDialog.Builder(this).setMessage(R.string.main_no_devices)
+					.setPositiveButton(R.string.main_ok, new MainScreenNoOpDialogListener(this)).show();
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (myDevices != null) openMyDevice(myDevices[position]);
+		else if (position < DEVICE_TYPES.length) chooseBrand(position);
+		else showMyDevices();
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (myDevices != null) showHome();
+		else super.onBackPressed();
+	}
+
+	/** Lists the brands that have a folder for the type; choosing one opens its first model. */
+	void chooseBrand(final int type) {
+		final ArrayList<String> brands = new ArrayList<String>();
+		try {
+			for (String brand : getAssets().list("ri")) {
+				if (!brand.equals("o") && getAssets().list("ri/" + brand + "/" + DEVICE_TYPES[type]).length > 0) brands.add(brand);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		new AlertDialog.Builder(this).setTitle(R.string.main_choose_brand)
+				.setItems(brands.toArray(new String[0]), new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						openRemote(type, brands.get(which), "0", getString(DEVICE_TYPE_NAMES[type]), "false");
+					}
+				})
+				.setNegativeButton(R.string.main_cancel, new MainScreenClickListener(this)).show();
+	}
+
+	/** Opens a saved device from its file, with its name, so that its remote uses the private copy. */
+	void openMyDevice(String name) {
+		try {
+			BufferedReader in = new BufferedReader(new FileReader(new File(getDir("devices", Context.MODE_PRIVATE), name)));
+			String deviceType = in.readLine(), tvBrand = in.readLine(), modelFile = in.readLine();
+			in.close();
+			int type = Arrays.asList(DEVICE_TYPES).indexOf(deviceType);
+			if (type >= 0) openRemote(type, tvBrand, modelFile, name, "true");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	void openRemote(int type, String tvBrand, String modelFile, String modelName, String fromMyDevices) {
+		Intent intent = new Intent(this, DEVICE_SCREENS[type]);
+		intent.putExtra("deviceType", DEVICE_TYPES[type]);
+		intent.putExtra("tvBrand", tvBrand);
+		intent.putExtra("modelFile", modelFile);
+		intent.putExtra("modelName", modelName);
+		intent.putExtra("fromMyDevices", fromMyDevices);
+		startActivity(intent);
+	}
+}
