@@ -15,6 +15,6 @@ class BoxBackClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.backCode());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueN());
 	}
 }

@@ -15,6 +15,6 @@ class BoxBlueClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.blueCode());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueR());
 	}
 }

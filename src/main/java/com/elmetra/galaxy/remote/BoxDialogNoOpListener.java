@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class BoxDialogNoOpListener implements DialogInterface.OnClickListener
 {
-	final BoxDialogOwner owner;
-	BoxDialogNoOpListener(BoxDialogOwner owner)
+	final RemoteBoxScreen owner;
+	BoxDialogNoOpListener(RemoteBoxScreen owner)
 	{
 		this.owner = owner;
 	}

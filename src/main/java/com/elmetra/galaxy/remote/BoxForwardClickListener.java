@@ -15,6 +15,6 @@ class BoxForwardClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.forwardCode());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueW());
 	}
 }

@@ -19,7 +19,7 @@ class BoxModelClickListener implements View.OnClickListener
 		// modelFile holds the current model number as decimal text, and the next model is one
 		// higher: "2" gives 3. Text that is not a number throws NumberFormatException.
 		int modelNum = Integer.parseInt(RemoteBoxScreen.modelFile) + 1;
-		if(RemoteBoxScreen.remoteCodes.hasModel(modelNum))
+		if(RemoteBoxScreen.remoteCodes.hasAsset(modelNum))
 		{
 			RemoteBoxScreen.remoteIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			RemoteBoxScreen.remoteIntent.putExtra("deviceType", RemoteBoxScreen.deviceType);

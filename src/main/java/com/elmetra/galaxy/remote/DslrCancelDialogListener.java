@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class DslrCancelDialogListener implements DialogInterface.OnClickListener
 {
-	final RemoteDslrScreen screen;
-	DslrCancelDialogListener(RemoteDslrScreen screen)
+	final RemoteBoxScreen screen;
+	DslrCancelDialogListener(RemoteBoxScreen screen)
 	{
 		this.screen = screen;
 	}

@@ -10,8 +10,8 @@ import java.io.File;
 
 class DslrDeleteClickListener implements DialogInterface.OnClickListener
 {
-	final RemoteDslrScreen screen;
-	DslrDeleteClickListener(RemoteDslrScreen screen)
+	final RemoteBoxScreen screen;
+	DslrDeleteClickListener(RemoteBoxScreen screen)
 	{
 		this.screen = screen;
 	}
@@ -19,16 +19,16 @@ class DslrDeleteClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		// The result of delete is not checked, so the flow continues even if the file stays.
-		new File(screen.getDir("devices", Context.MODE_PRIVATE), RemoteDslrScreen.deviceName).delete();
-		RemoteDslrScreen.remoteCodes.deleteDeviceFile(RemoteDslrScreen.modelFile);
+		new File(screen.getDir("devices", Context.MODE_PRIVATE), RemoteBoxScreen.deviceName).delete();
+		RemoteBoxScreen.remoteCodes.deleteDeviceFile(RemoteBoxScreen.modelFile);
 		// Go back to the main screen's saved-devices list, as after a rename.
-		Intent intent = new Intent(RemoteDslrScreen.context, MainScreen.class);
+		Intent intent = new Intent(RemoteBoxScreen.context, MainScreen.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("goToMyDevices", "true");
 		screen.startActivity(intent);
 		// The toast still shows after the new activity starts, because a toast is not tied to the
 		// screen that made it.
-		Toast toast = Toast.makeText(RemoteDslrScreen.context, screen.getString(R.string.delete_message), Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(RemoteBoxScreen.context, screen.getString(R.string.delete_message), Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}

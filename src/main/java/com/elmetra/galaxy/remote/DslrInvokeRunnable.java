@@ -18,11 +18,11 @@ final class DslrInvokeRunnable implements Runnable
 	{
 		// Calls the stored transmit method on the stored IR manager, with the command string as
 		// its only argument.
-		try {reflection.invoke(RemoteDslrScreen.irManager, RemoteDslrScreen.irTransmitMethod, new Object[]{command});}
+		try {reflection.invoke(RemoteBoxScreen.irManager, RemoteBoxScreen.irTransmitMethod, new Object[]{command});}
 		catch (IllegalArgumentException e) {e.printStackTrace();}
 		catch (IllegalAccessException e) {e.printStackTrace();}
 		catch (InvocationTargetException e) {e.printStackTrace();}
 		// sendState is cleared after the call returns or fails with one of the caught exceptions.
-		RemoteDslrScreen.sendState = 0;
+		RemoteBoxScreen.sendState = 0;
 	}
 }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DslrNoOpDialogListener implements DialogInterface.OnClickListener
 {
-	final RemoteDslrScreen screen;
+	final RemoteBoxScreen screen;
 	
-	DslrNoOpDialogListener(RemoteDslrScreen screen)
+	DslrNoOpDialogListener(RemoteBoxScreen screen)
 	{
 		this.screen = screen;
 	}

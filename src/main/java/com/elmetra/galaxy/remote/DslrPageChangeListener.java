@@ -5,9 +5,9 @@ import android.app.ActionBar;
 class DslrPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener
 {
 	final ActionBar actionBar;
-	final RemoteDslrScreen screen;
+	final RemoteBoxScreen screen;
 	
-	DslrPageChangeListener(final RemoteDslrScreen screen, final ActionBar actionBar)
+	DslrPageChangeListener(final RemoteBoxScreen screen, final ActionBar actionBar)
 	{
 		this.screen = screen;
 		this.actionBar = actionBar;

@@ -12,8 +12,8 @@ import java.io.File;
 class DslrRenameClickListener implements DialogInterface.OnClickListener
 {
 	final EditText nameInput;
-	final RemoteDslrScreen screen;
-	DslrRenameClickListener(RemoteDslrScreen screen, EditText nameInput)
+	final RemoteBoxScreen screen;
+	DslrRenameClickListener(RemoteBoxScreen screen, EditText nameInput)
 	{
 		this.screen = screen;
 		this.nameInput = nameInput;
@@ -25,7 +25,7 @@ class DslrRenameClickListener implements DialogInterface.OnClickListener
 		// The name becomes a file name under the devices directory, so blank, single-space and
 		// path-separator names are rejected. The unchanged name returns early with no toast.
 		if (newName.equals("") || newName.equals(" ") || newName.equals(null) || newName.contains("\\") || newName.contains("/")) toast = screen.getString(2131492999);
-		else if (newName.equals(RemoteDslrScreen.deviceName)) return;
+		else if (newName.equals(RemoteBoxScreen.deviceName)) return;
 		else
 		{
 			// An existing device file with the new name is never overwritten.
@@ -33,7 +33,7 @@ class DslrRenameClickListener implements DialogInterface.OnClickListener
 			if (testFile.exists()) toast = screen.getString(R.string.rename_exists_message);
 			else
 			{
-				File oldName = new File(screen.getDir("devices", Context.MODE_PRIVATE), RemoteDslrScreen.deviceName);
+				File oldName = new File(screen.getDir("devices", Context.MODE_PRIVATE), RemoteBoxScreen.deviceName);
 				// If renameTo returns false, the same rejection message as for an invalid name is
 				// shown.
 				if (oldName.renameTo(testFile))
@@ -41,7 +41,7 @@ class DslrRenameClickListener implements DialogInterface.OnClickListener
 					toast = screen.getString(R.string.rename_successful_message);
 					// After a successful rename, return to the main screen on its saved-devices
 					// list.
-					Intent intent = new Intent(RemoteDslrScreen.context, MainScreen.class);
+					Intent intent = new Intent(RemoteBoxScreen.context, MainScreen.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtra("goToMyDevices", "true");
 					screen.startActivity(intent);
@@ -50,7 +50,7 @@ class DslrRenameClickListener implements DialogInterface.OnClickListener
 			}
 		}
 		// Every path that reaches here has set the message text.
-		Toast popup = Toast.makeText(RemoteDslrScreen.context, toast, Toast.LENGTH_SHORT);
+		Toast popup = Toast.makeText(RemoteBoxScreen.context, toast, Toast.LENGTH_SHORT);
 		popup.setGravity(Gravity.CENTER, 0, 0);
 		popup.show();
 	}

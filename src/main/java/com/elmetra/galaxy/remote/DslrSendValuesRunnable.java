@@ -25,11 +25,11 @@ final class DslrSendValuesRunnable implements Runnable
 		for (int i = 0; i < pLength; i++) s[i] = (int) (((Integer.parseInt(p[i + 1]) * 1000000f) / t) + .5);
 		try
 		{
-			if (RemoteDslrScreen.irTransmitter.transmit(t, s) != 0) ((Activity) RemoteDslrScreen.context).runOnUiThread(new DslrSuccessToastRunnable(this));
-			RemoteDslrScreen.irTransmitter.close();
+			if (RemoteBoxScreen.irTransmitter.transmit(t, s) != 0) ((Activity) RemoteBoxScreen.context).runOnUiThread(new DslrSuccessToastRunnable(this));
+			RemoteBoxScreen.irTransmitter.close();
 		}
-		catch (final RuntimeException e) {((Activity) RemoteDslrScreen.context).runOnUiThread(new DslrErrorToastRunnable(this));}
+		catch (final RuntimeException e) {((Activity) RemoteBoxScreen.context).runOnUiThread(new DslrErrorToastRunnable(this));}
 		// Cleared whether the transmit succeeded or a RuntimeException was caught.
-		RemoteDslrScreen.sendState = 0;
+		RemoteBoxScreen.sendState = 0;
 	}
 }

@@ -18,8 +18,8 @@ class DslrSuccessToastRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		CharSequence text = RemoteDslrScreen.context.getString(R.string.billing_success);
-		Toast toast = Toast.makeText(RemoteDslrScreen.context, text, Toast.LENGTH_LONG);
+		CharSequence text = RemoteBoxScreen.context.getString(R.string.billing_success);
+		Toast toast = Toast.makeText(RemoteBoxScreen.context, text, Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
