@@ -29,9 +29,9 @@ import java.util.Arrays;
 public class MainScreen extends Activity implements AdapterView.OnItemClickListener {
 
 	/** Device type folders under ri/<brand>/, the title of each, and the remote screen that shows it. */
-	static final String[] DEVICE_TYPES = {};
-	static final int[] DEVICE_TYPE_NAMES = {};
-	static final Class<?>[] DEVICE_SCREENS = {};
+	static final String[] DEVICE_TYPES = {"5"};
+	static final int[] DEVICE_TYPE_NAMES = {R.string.set_top_box_button};
+	static final Class<?>[] DEVICE_SCREENS = {RemoteBoxScreen.class};
 
 	TextView title;
 	ListView list;
@@ -87,8 +87,10 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 	void chooseBrand(final int type) {
 		final ArrayList<String> brands = new ArrayList<String>();
 		try {
-			for (String brand : getAssets().list("ri")) {
-				if (!brand.equals("o") && getAssets().list("ri/" + brand + "/" + DEVICE_TYPES[type]).length > 0) brands.add(brand);
+			// Some hosts list the nested files ("acme/5/0.xml"): the first part is the brand either way.
+			for (String entry : getAssets().list("ri")) {
+				String brand = entry.split("/")[0];
+				if (!brand.equals("o") && !brands.contains(brand) && getAssets().list("ri/" + brand + "/" + DEVICE_TYPES[type]).length > 0) brands.add(brand);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -41,6 +41,31 @@ public class MainScreenTest {
 		assertEquals("My Devices", list.getItemAtPosition(MainScreen.DEVICE_TYPES.length));
 	}
 
+	static void assertOpens(MainScreen screen, Class<?> remote, String deviceType, String tvBrand, String modelFile, String modelName, String fromMyDevices) {
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(remote.getName(), opened.getComponent().getClassName());
+		assertEquals(deviceType, opened.getStringExtra("deviceType"));
+		assertEquals(tvBrand, opened.getStringExtra("tvBrand"));
+		assertEquals(modelFile, opened.getStringExtra("modelFile"));
+		assertEquals(modelName, opened.getStringExtra("modelName"));
+		assertEquals(fromMyDevices, opened.getStringExtra("fromMyDevices"));
+	}
+
+	/** Chooses the device type at the home list's position, then the brand acme. */
+	static MainScreen newDevice(int position) {
+		MainScreen screen = open(null);
+		shadowOf(screen.list).performItemClick(position);
+		AlertDialog brands = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("acme", brands.getListView().getItemAtPosition(0));
+		shadowOf(brands).clickOnItem(0);
+		return screen;
+	}
+
+	@Test
+	public void newSetTopBoxOpensItsRemoteAtModel0() {
+		assertOpens(newDevice(0), RemoteBoxScreen.class, "5", "acme", "0", "Set-top box", "false");
+	}
+
 	@Test
 	public void emptyMyDevicesSaysSo() {
 		MainScreen screen = open("true");
@@ -51,11 +76,13 @@ public class MainScreenTest {
 
 	@Test
 	public void myDevicesListsTheSavedDevicesInOrder() throws Exception {
-		saveDevice("Living room", "4\nacme\n1");
-		saveDevice("Bedroom", "4\nacme\n0");
+		saveDevice("Living room", "5\nacme\n1");
+		saveDevice("Bedroom", "5\nacme\n0");
 		MainScreen screen = open("true");
 		assertEquals(2, screen.list.getCount());
 		assertEquals("Bedroom", screen.list.getItemAtPosition(0));
+		shadowOf(screen.list).performItemClick(1);
+		assertOpens(screen, RemoteBoxScreen.class, "5", "acme", "1", "Living room", "true");
 		screen.onBackPressed();
 		assertTrue(screen.myDevices == null && !screen.isFinishing());
 	}
