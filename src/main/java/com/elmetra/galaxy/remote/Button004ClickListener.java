@@ -17,7 +17,7 @@ class Button004ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button004" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button004", this.button);
+		MyRemoteScreen.handleButtonClick("button004", this.button);
 	}
 
 }

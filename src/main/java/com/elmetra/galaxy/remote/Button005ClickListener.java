@@ -17,7 +17,7 @@ class Button005ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button005" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button005", this.button);
+		MyRemoteScreen.handleButtonClick("button005", this.button);
 	}
 
 }

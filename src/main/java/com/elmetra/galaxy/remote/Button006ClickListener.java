@@ -17,7 +17,7 @@ class Button006ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button006" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button006", this.button);
+		MyRemoteScreen.handleButtonClick("button006", this.button);
 	}
 
 }

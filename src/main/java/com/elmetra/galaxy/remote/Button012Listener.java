@@ -5,7 +5,7 @@ import android.widget.Button;
 
 /**
  * Each click passes the fixed id "button012" and the button given at construction to
- * MyRemoteScreen.onButtonClick.
+ * MyRemoteScreen.handleButtonClick.
  */
 class Button012Listener implements View.OnClickListener {
     final TabPageFragment fragment;
@@ -17,6 +17,6 @@ class Button012Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    MyRemoteScreen.onButtonClick("button012", this.button);
+    MyRemoteScreen.handleButtonClick("button012", this.button);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 /**
  * Each click passes the fixed id "button101" and the button given at construction to
- * MyRemoteScreen.onButtonClick.
+ * MyRemoteScreen.handleButtonClick.
  */
 class Button101Listener implements View.OnClickListener {
     final TabPageFragment fragment;
@@ -17,6 +17,6 @@ class Button101Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyRemoteScreen.onButtonClick("button101", this.button);
+        MyRemoteScreen.handleButtonClick("button101", this.button);
     }
 }

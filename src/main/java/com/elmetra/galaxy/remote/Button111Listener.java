@@ -5,7 +5,7 @@ import android.widget.Button;
 
 /**
  * Each click passes the fixed id "button111" and the button given at construction to
- * MyRemoteScreen.onButtonClick.
+ * MyRemoteScreen.handleButtonClick.
  */
 class Button111Listener implements View.OnClickListener {
     final TabPageFragment fragment;
@@ -17,6 +17,6 @@ class Button111Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyRemoteScreen.onButtonClick("button111", this.button);
+        MyRemoteScreen.handleButtonClick("button111", this.button);
     }
 }

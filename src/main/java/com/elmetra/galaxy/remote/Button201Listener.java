@@ -5,7 +5,7 @@ import android.widget.Button;
 
 /**
  * Each click passes the fixed id "button201" and the button given at construction to
- * MyRemoteScreen.onButtonClick.
+ * MyRemoteScreen.handleButtonClick.
  */
 class Button201Listener implements View.OnClickListener {
     final TabPageFragment fragment;
@@ -17,6 +17,6 @@ class Button201Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyRemoteScreen.onButtonClick("button201", this.button);
+        MyRemoteScreen.handleButtonClick("button201", this.button);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 /**
  * Each click passes the fixed id "button203" and the button given at construction to
- * MyRemoteScreen.onButtonClick.
+ * MyRemoteScreen.handleButtonClick.
  */
 class Button203Listener implements View.OnClickListener {
     final TabPageFragment fragment;
@@ -17,6 +17,6 @@ class Button203Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyRemoteScreen.onButtonClick("button203", this.button);
+        MyRemoteScreen.handleButtonClick("button203", this.button);
     }
 }

@@ -17,7 +17,7 @@ class Button207ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button207" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button207", this.button);
+		MyRemoteScreen.handleButtonClick("button207", this.button);
 	}
 
 }

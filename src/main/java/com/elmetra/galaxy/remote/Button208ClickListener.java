@@ -17,7 +17,7 @@ class Button208ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button208" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button208", this.button);
+		MyRemoteScreen.handleButtonClick("button208", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button209ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button209" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button209", this.button);
+		MyRemoteScreen.handleButtonClick("button209", this.button);
 	}
 
 }

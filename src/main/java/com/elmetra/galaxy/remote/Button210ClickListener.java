@@ -17,7 +17,7 @@ class Button210ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button210" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button210", this.button);
+		MyRemoteScreen.handleButtonClick("button210", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button211ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button211" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button211", this.button);
+		MyRemoteScreen.handleButtonClick("button211", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button212ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button212" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button212", this.button);
+		MyRemoteScreen.handleButtonClick("button212", this.button);
 	}
 
 }

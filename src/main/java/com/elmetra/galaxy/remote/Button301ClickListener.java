@@ -17,7 +17,7 @@ class Button301ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button301" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button301", this.button);
+		MyRemoteScreen.handleButtonClick("button301", this.button);
 	}
 
 }

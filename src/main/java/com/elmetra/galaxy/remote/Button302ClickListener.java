@@ -17,7 +17,7 @@ class Button302ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button302" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button302", this.button);
+		MyRemoteScreen.handleButtonClick("button302", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button303ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button303" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button303", this.button);
+		MyRemoteScreen.handleButtonClick("button303", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button304ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button304" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button304", this.button);
+		MyRemoteScreen.handleButtonClick("button304", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button305ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button305" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button305", this.button);
+		MyRemoteScreen.handleButtonClick("button305", this.button);
 	}
 
 }

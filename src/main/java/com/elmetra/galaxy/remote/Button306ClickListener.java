@@ -17,7 +17,7 @@ class Button306ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button306" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button306", this.button);
+		MyRemoteScreen.handleButtonClick("button306", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button307ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button307" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button307", this.button);
+		MyRemoteScreen.handleButtonClick("button307", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button308ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button308" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button308", this.button);
+		MyRemoteScreen.handleButtonClick("button308", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button309ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button309" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button309", this.button);
+		MyRemoteScreen.handleButtonClick("button309", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button310ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button310" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button310", this.button);
+		MyRemoteScreen.handleButtonClick("button310", this.button);
 	}
 
 }

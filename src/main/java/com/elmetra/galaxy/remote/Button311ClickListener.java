@@ -17,7 +17,7 @@ class Button311ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button311" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button311", this.button);
+		MyRemoteScreen.handleButtonClick("button311", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button312ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button312" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button312", this.button);
+		MyRemoteScreen.handleButtonClick("button312", this.button);
 	}
 
 }

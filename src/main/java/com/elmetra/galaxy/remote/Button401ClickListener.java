@@ -17,7 +17,7 @@ class Button401ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button401" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button401", this.button);
+		MyRemoteScreen.handleButtonClick("button401", this.button);
 	}
 
 }

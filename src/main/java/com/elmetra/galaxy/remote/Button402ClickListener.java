@@ -17,7 +17,7 @@ class Button402ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button402" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button402", this.button);
+		MyRemoteScreen.handleButtonClick("button402", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button403ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button403" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button403", this.button);
+		MyRemoteScreen.handleButtonClick("button403", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button404ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button404" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button404", this.button);
+		MyRemoteScreen.handleButtonClick("button404", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button405ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button405" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button405", this.button);
+		MyRemoteScreen.handleButtonClick("button405", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button406ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button406" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button406", this.button);
+		MyRemoteScreen.handleButtonClick("button406", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button407ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button407" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button407", this.button);
+		MyRemoteScreen.handleButtonClick("button407", this.button);
 	}
 
 }

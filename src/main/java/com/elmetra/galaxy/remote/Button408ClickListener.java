@@ -17,7 +17,7 @@ class Button408ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button408" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button408", this.button);
+		MyRemoteScreen.handleButtonClick("button408", this.button);
 	}
 
 }

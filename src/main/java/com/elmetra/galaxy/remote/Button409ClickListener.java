@@ -17,7 +17,7 @@ class Button409ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button409" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button409", this.button);
+		MyRemoteScreen.handleButtonClick("button409", this.button);
 	}
 
 }

@@ -17,7 +17,7 @@ class Button410ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button410" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button410", this.button);
+		MyRemoteScreen.handleButtonClick("button410", this.button);
 	}
 
 }

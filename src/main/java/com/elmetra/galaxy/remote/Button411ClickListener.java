@@ -17,7 +17,7 @@ class Button411ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button411" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button411", this.button);
+		MyRemoteScreen.handleButtonClick("button411", this.button);
 	}
 
 }

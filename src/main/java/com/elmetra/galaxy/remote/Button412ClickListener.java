@@ -17,7 +17,7 @@ class Button412ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button412" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button412", this.button);
+		MyRemoteScreen.handleButtonClick("button412", this.button);
 	}
 
 }

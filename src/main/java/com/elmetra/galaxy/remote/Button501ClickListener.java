@@ -17,7 +17,7 @@ class Button501ClickListener implements View.OnClickListener{
 	 * Each tap sends id "button501" with the stored button, not the clicked view.
 	 */
 	public void onClick(View v) {
-		MyRemoteScreen.pressButton("button501", this.button);
+		MyRemoteScreen.handleButtonClick("button501", this.button);
 		}
 
 }
