@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 /**
  * The launcher. Its home list offers a new device of each type (then a brand from the assets
- * ri/<brand>/<deviceType>/ tree) and My Devices, the saved devices: one file per device in the
+ * ri/<brand>/<deviceType>/ tree), My Remote, and My Devices, the saved devices: one file per device in the
  * "devices" folder, whose body is deviceType, tvBrand and modelFile on three lines.
  */
 public class MainScreen extends Activity implements AdapterView.OnItemClickListener {
@@ -55,6 +55,7 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 		ArrayList<String> choices = new ArrayList<String>();
 		for (int name : DEVICE_TYPE_NAMES) choices.add(getString(name));
 		choices.add(getString(R.string.main_my_devices));
+		choices.add(getString(R.string.main_my_remote));
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, choices));
 	}
 
@@ -74,7 +75,8 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (myDevices != null) openMyDevice(myDevices[position]);
 		else if (position < DEVICE_TYPES.length) chooseBrand(position);
-		else showMyDevices();
+		else if (position == DEVICE_TYPES.length) showMyDevices();
+		else startActivity(new Intent(this, MyRemoteScreen.class));
 	}
 
 	@Override

@@ -37,8 +37,15 @@ public class MainScreenTest {
 	@Test
 	public void startShowsTheDeviceTypesAndMyDevices() {
 		ListView list = open(null).list;
-		assertEquals(MainScreen.DEVICE_TYPES.length + 1, list.getCount());
+		assertEquals(MainScreen.DEVICE_TYPES.length + 2, list.getCount());
 		assertEquals("My Devices", list.getItemAtPosition(MainScreen.DEVICE_TYPES.length));
+	}
+
+	@Test
+	public void myRemoteOpensFromTheHomeList() {
+		MainScreen screen = open(null);
+		shadowOf(screen.list).performItemClick(MainScreen.DEVICE_TYPES.length + 1);
+		assertEquals(MyRemoteScreen.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	static void assertOpens(MainScreen screen, Class<?> remote, String deviceType, String tvBrand, String modelFile, String modelName, String fromMyDevices) {
