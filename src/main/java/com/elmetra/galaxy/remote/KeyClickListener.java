@@ -19,10 +19,10 @@ class KeyClickListener implements View.OnClickListener{
   
   @Override
   public void onClick(View v){
-    if(NewInstanceMyNewRemoteScreen.remote.isActive()){
-      NewInstanceMyNewRemoteScreen.remote.pressKey(button, index);
+    if(NewInstanceMyNewRemoteScreen.remoteLayout.isActive()){
+      NewInstanceMyNewRemoteScreen.remoteLayout.pressKey(button, index);
       // Runs only after pressKey, on every accepted click.
-      NewInstanceMyNewRemoteScreen.remote.afterKeyPress();
+      NewInstanceMyNewRemoteScreen.remoteLayout.afterKeyPress();
     }
   }
 }

@@ -7,15 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import java.util.List;
+
 /**
  * Shows each string in the listItemContentsText view of list_item.
  */
 public class ListItemAdapter extends ArrayAdapter{
   Context context;
-  String[] items;
+  List<String> items;
   int itemLayout;
   
-  public ListItemAdapter(Context context, String[] items){
+  public ListItemAdapter(Context context, List<String> items){
     super(context, R.layout.list_item, items);
     this.context = context;
     this.itemLayout = R.layout.list_item;
@@ -24,7 +26,7 @@ public class ListItemAdapter extends ArrayAdapter{
   
   @Override
   public View getView(int position, View convertView, ViewGroup parent){
-    String item = items[position];
+    String item = items.get(position);
     // Reused rows are only relabelled; new rows are inflated without a parent.
     if(convertView == null){
       LayoutInflater inflater = LayoutInflater.from(getContext());

@@ -17,23 +17,23 @@ class MenuChoiceListener implements DialogInterface.OnClickListener{
   @Override
   public void onClick(DialogInterface dialog, int which){
     if(which == 0){
-      screen.addTab();
+      screen.showRenameDialog();
     }
     else if(which == 1){
-      screen.reorderTabs();
+      screen.showDeleteDialog();
     }
     else if(which == 2){
       // The meaning of index 2 depends on locked.
       if(!locked){
-        screen.rename();
+        screen.showResetDialog();
       }
       else{
         // when locked the third entry is absent, so index 2 is the last option
-        screen.delete();
+        screen.showHelp();
       }
     }
     else if(which == 3){
-      screen.delete();
+      screen.showHelp();
     }
   }
 }

@@ -48,7 +48,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 	
 	static CustomViewPager viewPager;
 	
-	RemotePagerAdapter pagerAdapter;
+	SectionPagerAdapter pagerAdapter;
 	
 	TextView[] tabTexts;
 	
@@ -63,14 +63,14 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 	static Context context;
 	static int iconSize;
 	
-	static final TabIconEntry[] tabIcons = new TabIconEntry[] { new TabIconEntry(R.drawable.newremote_icon1), new TabIconEntry(R.drawable.newremote_icon2), 
+	public static final TabIconEntry[] tabIcons = new TabIconEntry[] { new TabIconEntry(R.drawable.newremote_icon1), new TabIconEntry(R.drawable.newremote_icon2), 
 		new TabIconEntry(R.drawable.newremote_icon4), new TabIconEntry(R.drawable.newremote_icon3), new TabIconEntry(R.drawable.newremote_icon5) };
 	
 	/**
 	 * With keepEditing false, the edit overlay is turned off as well. The grid view is only
 	 * hidden, not removed, so showGrid can reuse it.
 	 */
-	private void dismissGrid(boolean keepEditing) {
+	void dismissGrid(boolean keepEditing) {
 		if (!keepEditing) remoteLayout.setOverlayVisible(false);
 		if (gridOverlay != null) gridOverlay.setVisibility(View.GONE);
 	}
@@ -219,7 +219,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 	}
 	
 	public void bindButton(Button button, int index) {
-		button.setOnClickListener(new ButtonClickListener(this, button, index));
+		button.setOnClickListener(new KeyClickListener(this, button, index));
 	}
 	
 	public void showTabChoice() {
@@ -259,11 +259,11 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 		}
 		
 		DynamicListView table = new DynamicListView(context);
-		ListItemAdapter arrayAdapter = new ListItemAdapter(NewInstanceMyNewRemoteScreen.context, android.R.layout.simple_list_item_1, nameList);
+		ListItemAdapter arrayAdapter = new ListItemAdapter(NewInstanceMyNewRemoteScreen.context, nameList);
 		table.setAdapter(arrayAdapter);
 		table.setItemList(nameList);
 		builder.setView(table);
-		builder.setPositiveButton(getString(R.string.confirm_dialog_positive), new ReorderConfirmListener(this, baseNameList, nameList));
+		builder.setPositiveButton(getString(R.string.confirm_dialog_positive), new TabReorderListener(this, baseNameList, nameList));
 		builder.setNegativeButton(getString(R.string.confirm_dialog_cancel), new ReorderCancelListener(this));
     	AlertDialog dialog = builder.create();
     	dialog.show();
@@ -368,7 +368,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
     		editor.commit();
     	}
         
-        pagerAdapter = new RemotePagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new SectionPagerAdapter(this, getSupportFragmentManager());
         
         viewPager = (CustomViewPager) findViewById(R.id.newremote_remote_pager);
         viewPager.setAdapter(pagerAdapter);
@@ -453,7 +453,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 		
 		Switch toggle = (Switch) findViewById(R.id.newremote_mode_toggle);
         // While the remote is disabled, the image layer is hidden and not clickable, and the
-        // buttons make no click sound. ModeSwitchListener receives all of these views so it can
+        // buttons make no click sound. RemoteEnableListener receives all of these views so it can
         // switch them back.
         if (!remoteLayout.isEnabled()) {
         	toggle.setChecked(false);
@@ -472,7 +472,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
         	background.setSoundEffectsEnabled(false);
         	volbar.setSoundEffectsEnabled(false);
         }
-        toggle.setOnCheckedChangeListener(new ModeSwitchListener(this, ImageLayout, power, home, menu, source, voldown, volmute, left, center, right, volup, background, volbar));
+        toggle.setOnCheckedChangeListener(new RemoteEnableListener(this, ImageLayout, power, home, menu, source, voldown, volmute, left, center, right, volup, background, volbar));
         
         Button tabPicker = (Button) findViewById(R.id.newremote_tab_picker_button);
         Drawable logo = getResources().getDrawable(R.drawable.newremote_tab_picker_arrow);
@@ -491,7 +491,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
         
         // Posting defers the grid setup until onCreate has returned and the message queue reaches
         // it.
-        gridHolder.post(new GridPostRunnable(this));
+        gridHolder.post(new ScreenSizeRunnable(this));
         
 	}
 	
@@ -563,7 +563,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 			// clearing activities above it and skipping the animation. The menu is refreshed only
 			// when that relaunch is not possible.
 			if (remoteLayout.canOpenPrevious(viewPager.getCurrentItem())) {
-				Intent i = new Intent(context, MyNewRemoteScreen.class);
+				Intent i = new Intent(context, NewInstanceMyNewRemoteScreen.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				i.putExtra("remoteName", remoteLayout.getRemoteName());
 				i.putExtra("goToTab", viewPager.getCurrentItem());
@@ -600,7 +600,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 			
 			AlertDialog.Builder optionsBuilder = new AlertDialog.Builder(context);
 			optionsBuilder.setCancelable(true);
-			optionsBuilder.setItems(optionsArray, new OptionsItemListener(this, hasExtraOptions));
+			optionsBuilder.setItems(optionsArray, new MenuChoiceListener(this, hasExtraOptions));
 	    	AlertDialog dialog = optionsBuilder.create();
 	    	dialog.show();
 			break;

@@ -19,22 +19,22 @@ class PadTouchListener implements View.OnTouchListener{
   @Override
   public boolean onTouch(View v, MotionEvent event){
     // With no key selected (-1), touches are swallowed and nothing is dragged.
-    if(NewInstanceMyNewRemoteScreen.remote.getSelectedKey() == -1){
+    if(NewInstanceMyNewRemoteScreen.remoteLayout.getSelectedKey() == -1){
       return true;
     }
     switch(event.getAction()){
       case (MotionEvent.ACTION_DOWN):
         // Paging is off during a drag so moving sideways does not swipe to another tab.
-        NewInstanceMyNewRemoteScreen.pager.setPagingEnabled(false);
-        NewInstanceMyNewRemoteScreen.remote.startDrag(layout, (int)event.getX(), (int)event.getY());
+        NewInstanceMyNewRemoteScreen.viewPager.setPagingEnabled(false);
+        NewInstanceMyNewRemoteScreen.remoteLayout.startDrag(layout, (int)event.getX(), (int)event.getY());
         break;
       case (MotionEvent.ACTION_MOVE):
-        NewInstanceMyNewRemoteScreen.remote.drag((int)event.getX(), (int)event.getY());
+        NewInstanceMyNewRemoteScreen.remoteLayout.drag((int)event.getX(), (int)event.getY());
         return true;
       case (MotionEvent.ACTION_UP):
         // Paging comes back on before the drop, and the key lands on the page now showing.
-        NewInstanceMyNewRemoteScreen.pager.setPagingEnabled(true);
-        NewInstanceMyNewRemoteScreen.remote.drop(NewInstanceMyNewRemoteScreen.pager.getCurrentItem(), (int)event.getX(), (int)event.getY());
+        NewInstanceMyNewRemoteScreen.viewPager.setPagingEnabled(true);
+        NewInstanceMyNewRemoteScreen.remoteLayout.drop(NewInstanceMyNewRemoteScreen.viewPager.getCurrentItem(), (int)event.getX(), (int)event.getY());
         return true;
     }
     return true;

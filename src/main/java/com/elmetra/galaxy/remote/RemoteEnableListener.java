@@ -48,24 +48,24 @@ class RemoteEnableListener implements OnCheckedChangeListener {
       boolean isChecked) {
     // Turning on shows the history layout only when there is history to show, at index above 0.
     if(isChecked){
-      NewInstanceMyNewRemoteScreen.remote.setActive(true);
+      NewInstanceMyNewRemoteScreen.remoteLayout.setActive(true);
       layout.setClickable(true);
-      if(NewInstanceMyNewRemoteScreen.remote.getHistoryIndex() > 0){
+      if(NewInstanceMyNewRemoteScreen.remoteLayout.getHistoryIndex() > 0){
         layout.setVisibility(View.VISIBLE);
       }
-      if(NewInstanceMyNewRemoteScreen.remote.isOverlayEnabled()){
-        screen.showOverlay();
+      if(NewInstanceMyNewRemoteScreen.remoteLayout.isEditing()){
+        screen.showGrid();
       }
     }
     else{
       // Turning off also clears any selection, so no key stays picked while inactive.
-      NewInstanceMyNewRemoteScreen.remote.setActive(false);
-      NewInstanceMyNewRemoteScreen.remote.clearSelection();
+      NewInstanceMyNewRemoteScreen.remoteLayout.setActive(false);
+      NewInstanceMyNewRemoteScreen.remoteLayout.clearSelection();
       layout.setClickable(false);
       // INVISIBLE, not GONE, so the layout keeps its space and the pad around it does not reflow.
       layout.setVisibility(View.INVISIBLE);
-      if(NewInstanceMyNewRemoteScreen.remote.isOverlayEnabled()){
-        screen.performHaptic(true);
+      if(NewInstanceMyNewRemoteScreen.remoteLayout.isEditing()){
+        screen.dismissGrid(true);
       }
     }
     // Buttons click silently while the remote is off and make sound while it is on, for both

@@ -13,9 +13,9 @@ class ScreenSizeRunnable implements Runnable{
   @Override
   public void run(){
     // Views report width and height 0 until they have been laid out.
-    NewInstanceMyNewRemoteScreen.remote.setPadSize(screen.contentLayout.getWidth(), screen.contentLayout.getHeight());
-    if(NewInstanceMyNewRemoteScreen.remote.isActive() && NewInstanceMyNewRemoteScreen.remote.isOverlayEnabled()){
-      screen.showOverlay();
+    NewInstanceMyNewRemoteScreen.remoteLayout.setPadSize(screen.gridHolder.getWidth(), screen.gridHolder.getHeight());
+    if(NewInstanceMyNewRemoteScreen.remoteLayout.isActive() && NewInstanceMyNewRemoteScreen.remoteLayout.isEditing()){
+      screen.showGrid();
     }
   }
 }

@@ -24,7 +24,7 @@ public class SectionFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.section_padded_dummy,
 				container, false);
 		FrameLayout pad = (FrameLayout) rootView.findViewById(R.id.gesture_pad);
-		NewInstanceMyNewRemoteScreen.remote.setupPad(pad, mPage, (ImageView) rootView
+		NewInstanceMyNewRemoteScreen.remoteLayout.setupPad(pad, mPage, (ImageView) rootView
 				.findViewById(R.id.editStars), (TextView) rootView.findViewById(R.id.advancedTabButtonName));
 		// The listener needs the pad itself so drags can start on it.
 		pad.setOnTouchListener(new PadTouchListener(this, pad));

@@ -26,11 +26,11 @@ public class SectionPagerAdapter extends android.support.v4.app.FragmentPagerAda
 	@Override
 	public int getCount() {
 		// Follows the remote's tab count, so adding or removing tabs changes the page count.
-		return NewInstanceMyNewRemoteScreen.remote.getTabCount();
+		return NewInstanceMyNewRemoteScreen.remoteLayout.getTabCount();
 	}
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		return NewInstanceMyNewRemoteScreen.remote.getTabTitle(position, screen.getString(R.string.tab_text));
+		return NewInstanceMyNewRemoteScreen.remoteLayout.getTabTitle(position, screen.getString(R.string.tab_text));
 	}
 }

@@ -31,7 +31,7 @@ class TabReorderListener implements DialogInterface.OnClickListener{
     String copyRemote = settings.getString("copyTabRemote", "");
     int copyTabIndex = settings.getInt("copyTabIndex", -1);
     String copyTabMode = settings.getString("copyTabMode", "basic");
-    String remoteName = NewInstanceMyNewRemoteScreen.remote.getRemoteName();
+    String remoteName = NewInstanceMyNewRemoteScreen.remoteLayout.getRemoteName();
     boolean copyButton = settings.getBoolean("copyButtonAdvanced", false);
     String copyButtonRemote = settings.getString("copyButtonAdvancedRemoteName", "");
     int copyButtonTabIndex = settings.getInt("copyButtonAdvancedTabIndex", -1);
@@ -41,7 +41,7 @@ class TabReorderListener implements DialogInterface.OnClickListener{
       // the same new index.
       if(!oldTabs.get(i).equals(newTabs.get(i))){
         int newIndex = newTabs.indexOf(oldTabs.get(i));
-        NewInstanceMyNewRemoteScreen.remote.moveTab(i, newIndex);
+        NewInstanceMyNewRemoteScreen.remoteLayout.moveTab(i, newIndex);
         // Moved tabs record their new index; unmoved ones record -1 for updateHistoryTabs.
         tabIndexArray[i] = newIndex;
         // A saved tab copy from this remote must follow its tab, but only in advanced mode.
@@ -61,15 +61,15 @@ class TabReorderListener implements DialogInterface.OnClickListener{
         tabIndexArray[i] = -1;
       }
     }
-    if(NewInstanceMyNewRemoteScreen.remote.getHistoryIndex() > 0){
-      NewInstanceMyNewRemoteScreen.remote.updateHistoryTabs(tabIndexArray);
+    if(NewInstanceMyNewRemoteScreen.remoteLayout.getHistoryIndex() > 0){
+      NewInstanceMyNewRemoteScreen.remoteLayout.updateHistoryTabs(tabIndexArray);
     }
     // Saved before the restart, so the new screen sees the new order.
-    NewInstanceMyNewRemoteScreen.remote.save();
-    Intent i = new Intent(NewInstanceMyNewRemoteScreen.context, MyNewRemoteScreen.class);
+    NewInstanceMyNewRemoteScreen.remoteLayout.save();
+    Intent i = new Intent(NewInstanceMyNewRemoteScreen.context, NewInstanceMyNewRemoteScreen.class);
     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     i.putExtra("remoteName", remoteName);
-    i.putExtra("historyIndex", NewInstanceMyNewRemoteScreen.remote.getHistoryIndex());
+    i.putExtra("historyIndex", NewInstanceMyNewRemoteScreen.remoteLayout.getHistoryIndex());
     screen.startActivity(i);
   }
 }

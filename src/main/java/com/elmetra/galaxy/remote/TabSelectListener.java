@@ -16,18 +16,18 @@ class TabSelectListener implements DialogInterface.OnClickListener{
   @Override
   public void onClick(DialogInterface dialog, int which){
     // List entry 0 stands for tab 1, so tab 0 cannot be removed from here.
-    NewInstanceMyNewRemoteScreen.remote.removeTab(which + 1);
-    int goToTab = NewInstanceMyNewRemoteScreen.pager.getCurrentItem();
+    NewInstanceMyNewRemoteScreen.remoteLayout.removeTab(which + 1);
+    int goToTab = NewInstanceMyNewRemoteScreen.viewPager.getCurrentItem();
     // If the current tab is the removed one or after it, go to which. Example: remove tab 3 (which
     // 2) while on tab 4, and tab 2 opens.
     if(goToTab >= which + 1){
       goToTab = which;
     }
-    Intent i = new Intent(NewInstanceMyNewRemoteScreen.context, MyNewRemoteScreen.class);
+    Intent i = new Intent(NewInstanceMyNewRemoteScreen.context, NewInstanceMyNewRemoteScreen.class);
     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    i.putExtra("remoteName", NewInstanceMyNewRemoteScreen.remote.getRemoteName());
+    i.putExtra("remoteName", NewInstanceMyNewRemoteScreen.remoteLayout.getRemoteName());
     i.putExtra("goToTab", goToTab);
-    i.putExtra("historyIndex", NewInstanceMyNewRemoteScreen.remote.getHistoryIndex());
+    i.putExtra("historyIndex", NewInstanceMyNewRemoteScreen.remoteLayout.getHistoryIndex());
     screen.startActivity(i);
   }
 }

@@ -14,7 +14,7 @@ class IconArrayAdapter extends ArrayAdapter {
 final RemoteLayoutActivity activity;
 final int emptyIndex;
 final Drawable[] drawables;
-IconArrayAdapter(final RemoteLayoutActivity activity, Context context, int resource, int textViewResourceId, IconListItem[] items, final int emptyIndex, final Drawable[] drawables) { super(context, resource, textViewResourceId, items);this.activity=activity;this.emptyIndex=emptyIndex;this.drawables=drawables; }
+IconArrayAdapter(final RemoteLayoutActivity activity, Context context, int resource, int textViewResourceId, com.elmetra.galaxy.remote.TabIconEntry[] items, final int emptyIndex, final Drawable[] drawables) { super(context, resource, textViewResourceId, items);this.activity=activity;this.emptyIndex=emptyIndex;this.drawables=drawables; }
 @Override
 				        public View getView(int position, View convertView, ViewGroup parent) {
 				            View view = super.getView(position, convertView, parent);
