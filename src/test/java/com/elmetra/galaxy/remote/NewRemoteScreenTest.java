@@ -115,6 +115,182 @@ public class NewRemoteScreenTest {
 		assertEquals(12, countButtons(pad(open("Den"))));
 	}
 
+	static String[] keyCodes() {
+		return RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.newremote_key_codes);
+	}
+
+	/** A code "38000,342,171,..." as IrTransmitter records it (counts turned into microseconds). */
+	static String sent(String code) {
+		String[] p = code.split(",");
+		int f = Integer.parseInt(p[0]);
+		String r = "" + f;
+		for (int i = 1; i < p.length; i++) r += "," + (int) (Integer.parseInt(p[i]) * 1e6f / f + 0.5);
+		return r;
+	}
+
+	@Test
+	public void tapSendsRegularCustomAndMacroCodes() {
+		FrameLayout pad = pad(open("Old"));
+		button("Power", pad).performClick();
+		button("Raw", pad).performClick();
+		button("Both", pad).performClick();
+		assertEquals(java.util.Arrays.asList(sent(keyCodes()[0]), "40000,500,1000,500", sent(keyCodes()[0]), sent(keyCodes()[5])), IrTransmitter.sent);
+	}
+
+	@Test
+	public void holdingRepeatsUntilRelease() {
+		Button power = button("Power", pad(open("Old")));
+		long t = SystemClock.uptimeMillis();
+		power.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(470));
+		assertEquals(3, IrTransmitter.sent.size());
+		power.dispatchTouchEvent(MotionEvent.obtain(t, t + 470, MotionEvent.ACTION_UP, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		// the release still clicks once
+		assertEquals(4, IrTransmitter.sent.size());
+	}
+
+	@Test
+	public void barKeysSendOnlyWhileEnabled() {
+		NewInstanceMyNewRemoteScreen s = open("Den");
+		Switch toggle = (Switch) s.findViewById(R.id.newremote_mode_toggle);
+		s.findViewById(R.id.newremote_power_button).performClick();
+		toggle.setChecked(false);
+		s.findViewById(R.id.newremote_power_button).performClick();
+		assertFalse(s.findViewById(R.id.newremote_home_button).isSoundEffectsEnabled());
+		assertEquals(1, IrTransmitter.sent.size());
+		// the switch is remembered: reopened, the remote is still off
+		s = open("Den");
+		assertFalse(((Switch) s.findViewById(R.id.newremote_mode_toggle)).isChecked());
+		((Switch) s.findViewById(R.id.newremote_mode_toggle)).setChecked(true);
+		s.findViewById(R.id.newremote_vol_up_button).performClick();
+		assertEquals(sent(keyCodes()[9]), IrTransmitter.sent.get(1));
+	}
+
+	@Test
+	public void sizeTogglesSetModes() {
+		NewInstanceMyNewRemoteScreen s = open("Den");
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_enlarge_remote_size));
+		assertEquals(View.GONE, s.primaryBar.getVisibility());
+		s.overlay.performClick();
+		assertEquals(View.VISIBLE, s.primaryBar.getVisibility());
+		assertEquals(View.GONE, s.secondaryBar.getVisibility());
+		s = open("Den");
+		assertEquals(View.GONE, s.secondaryBar.getVisibility());
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_toggle_remote_size));
+		assertEquals(View.VISIBLE, s.secondaryBar.getVisibility());
+		assertEquals(2, NewInstanceMyNewRemoteScreen.remoteLayout.getMode());
+	}
+
+	static AlertDialog dialog() {
+		shadowOf(Looper.getMainLooper()).idle();
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	@Test
+	public void navigateAndChangeTabIcon() {
+		NewInstanceMyNewRemoteScreen s = open("Old");
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_tab_navigate));
+		shadowOf(dialog()).clickOnItem(1);
+		assertEquals(1, NewInstanceMyNewRemoteScreen.viewPager.getCurrentItem());
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_change_icon));
+		shadowOf(dialog()).clickOnItem(2);
+		assertEquals(R.drawable.newremote_icon4, NewInstanceMyNewRemoteScreen.remoteLayout.getTabIcon(1));
+		assertNotNull(s.tabTexts[1].getCompoundDrawables()[0]);
+	}
+
+	Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	void type(String text) {
+		AlertDialog d = dialog();
+		((EditText) ((ViewGroup) shadowOf(d).getView()).getChildAt(0)).setText(text);
+		positive(d);
+	}
+
+	static void positive(AlertDialog d) {
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tabNameRenameAndDelete() {
+		NewInstanceMyNewRemoteScreen s = open("Old");
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename));
+		type("Movies");
+		assertEquals("Movies", NewInstanceMyNewRemoteScreen.remoteLayout.getTabName(0, "Tab"));
+		assertEquals("Old", nextStarted().getStringExtra("remoteName"));
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_remote));
+		shadowOf(dialog()).clickOnItem(0);
+		type("a/b");
+		assertEquals(app.getString(R.string.invalid_device_name), ShadowToast.getTextOfLatestToast());
+		type("Cinema");
+		assertTrue(new File(remotes, "Cinema/tabButtons1").isDirectory());
+		assertEquals("Cinema", nextStarted().getStringExtra("remoteName"));
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_remote));
+		shadowOf(dialog()).clickOnItem(1);
+		positive(dialog());
+		assertFalse(new File(remotes, "Cinema").exists());
+		Intent back = nextStarted();
+		assertEquals(MainScreen.class.getName(), back.getComponent().getClassName());
+		assertEquals("true", back.getStringExtra("goToMyDevices"));
+	}
+
+	@Test
+	public void resetThenPreviousBringsButtonsBack() {
+		NewInstanceMyNewRemoteScreen s = open("Old");
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_remote));
+		shadowOf(dialog()).clickOnItem(2);
+		positive(dialog());
+		assertEquals(0, new File(remotes, "Old/tabButtons1").list().length);
+		Intent reopen = nextStarted();
+		assertEquals(2, reopen.getIntExtra("historyIndex", 0));
+		s = open("Old");
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_previous_remote));
+		assertEquals(1, nextStarted().getIntExtra("historyIndex", -1));
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_previous_remote));
+		assertEquals(3, new File(remotes, "Old/tabButtons1").list().length);
+		assertEquals(0, nextStarted().getIntExtra("historyIndex", -1));
+		// nothing left to undo: no relaunch
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_previous_remote));
+		assertNull(nextStarted());
+	}
+
+	@Test
+	public void helpDropsItsLineWithExtraOptions() {
+		String line = app.getResources().getStringArray(R.array.general_help_instructions)[32];
+		NewInstanceMyNewRemoteScreen s = open("Den");
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_remote));
+		shadowOf(dialog()).clickOnItem(3);
+		assertTrue(shadowOf(dialog()).getMessage().toString().contains(line));
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("extraOptions", true).commit();
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_remote));
+		assertEquals(3, dialog().getListView().getAdapter().getCount());
+		shadowOf(dialog()).clickOnItem(2);
+		assertFalse(shadowOf(dialog()).getMessage().toString().contains(line));
+	}
+
+	@Test
+	public void keyPickedInEditModeDropsOnTheCurrentTab() {
+		NewInstanceMyNewRemoteScreen s = open("Old");
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_toggle_edit_mode));
+		s.findViewById(R.id.newremote_menu_button).performClick();
+		assertTrue(IrTransmitter.sent.isEmpty());
+		NewInstanceMyNewRemoteScreen.viewPager.setCurrentItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		FrameLayout pad = pad(s);
+		long t = SystemClock.uptimeMillis();
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 70, 0));
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 80, 90, 0));
+		Button menu = button("Menu", pad);
+		assertEquals(80 - 75, ((FrameLayout.LayoutParams) menu.getLayoutParams()).leftMargin);
+		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_toggle_edit_mode));
+		menu.performClick();
+		assertEquals(sent(keyCodes()[2]), IrTransmitter.sent.get(0));
+	}
+
 	static int countButtons(ViewGroup pad) {
 		int n = 0;
 		for (int i = 0; i < pad.getChildCount(); i++) if (pad.getChildAt(i) instanceof Button) n++;
