@@ -6,13 +6,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elmetra.galaxy.s4.remote.MainScreenClickListener;
+import com.elmetra.galaxy.s4.remote.newremote.RemoteButtonLayout;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -23,8 +27,9 @@ import java.util.Arrays;
 
 /**
  * The launcher. Its home list offers a new device of each type (then a brand from the assets
- * ri/<brand>/<deviceType>/ tree), My Remote, and My Devices, the saved devices: one file per device in the
- * "devices" folder, whose body is deviceType, tvBrand and modelFile on three lines.
+ * ri/<brand>/<deviceType>/ tree), My Remote, the new remotes (folders of "remotes_new", made with
+ * RemoteButtonLayout), and My Devices, the saved devices: one file per device in the "devices" folder,
+ * whose body is deviceType, tvBrand and modelFile on three lines.
  */
 public class MainScreen extends Activity implements AdapterView.OnItemClickListener {
 
@@ -37,6 +42,8 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 	ListView list;
 	/** The saved device names while My Devices shows, else null. */
 	String[] myDevices;
+	/** The new remotes' names while their list shows, else null; the list's first row creates one. */
+	String[] newRemotes;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -51,11 +58,13 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 
 	void showHome() {
 		myDevices = null;
+		newRemotes = null;
 		title.setText(R.string.main_title);
 		ArrayList<String> choices = new ArrayList<String>();
 		for (int name : DEVICE_TYPE_NAMES) choices.add(getString(name));
 		choices.add(getString(R.string.main_my_devices));
 		choices.add(getString(R.string.main_my_remote));
+		choices.add(getString(R.string.main_new_remotes));
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, choices));
 	}
 
@@ -74,14 +83,19 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (myDevices != null) openMyDevice(myDevices[position]);
+		else if (newRemotes != null) {
+			if (position == 0) createNewRemote();
+			else openNewRemote(newRemotes[position - 1]);
+		}
 		else if (position < DEVICE_TYPES.length) chooseBrand(position);
 		else if (position == DEVICE_TYPES.length) showMyDevices();
-		else startActivity(new Intent(this, MyRemoteScreen.class));
+		else if (position == DEVICE_TYPES.length + 1) startActivity(new Intent(this, MyRemoteScreen.class));
+		else showNewRemotes();
 	}
 
 	@Override
 	public void onBackPressed() {
-		if (myDevices != null) showHome();
+		if (myDevices != null || newRemotes != null) showHome();
 		else super.onBackPressed();
 	}
 
@@ -127,6 +141,68 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 		intent.putExtra("modelFile", modelFile);
 		intent.putExtra("modelName", modelName);
 		intent.putExtra("fromMyDevices", fromMyDevices);
+		startActivity(intent);
+	}
+
+	void showNewRemotes() {
+		String[] names = getDir("remotes_new", Context.MODE_PRIVATE).list();
+		Arrays.sort(names);
+		newRemotes = names;
+		title.setText(R.string.main_new_remotes);
+		ArrayList<String> rows = new ArrayList<String>();
+		rows.add(getString(R.string.main_create_remote));
+		rows.addAll(Arrays.asList(names));
+		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows));
+	}
+
+	/**
+	 * Asks for the new remote's name, then lays out its first tab with RemoteButtonLayout, or
+	 * converts the eight tabs of My Remote (its files in the "remotes" folder) into it.
+	 */
+	void createNewRemote() {
+		final EditText nameInput = new EditText(this);
+		new AlertDialog.Builder(this).setTitle(R.string.main_create_remote).setView(nameInput)
+				.setPositiveButton(R.string.main_create, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						makeNewRemote(nameInput.getText().toString(), false);
+					}
+				})
+				.setNeutralButton(R.string.main_from_my_remote, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						makeNewRemote(nameInput.getText().toString(), true);
+					}
+				})
+				.setNegativeButton(R.string.main_cancel, new MainScreenClickListener(this)).show();
+	}
+
+	void makeNewRemote(String name, boolean fromMyRemote) {
+		File remote = new File(getDir("remotes_new", Context.MODE_PRIVATE), name);
+		// The name becomes a folder name.
+		if (name.trim().equals("") || name.contains("/") || name.contains("\\")) {
+			Toast.makeText(this, R.string.invalid_device_name, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (remote.exists()) {
+			Toast.makeText(this, R.string.main_remote_exists, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		remote.mkdir();
+		DisplayMetrics metrics = getResources().getDisplayMetrics();
+		RemoteButtonLayout layout = new RemoteButtonLayout(this, getDir("remotes", Context.MODE_PRIVATE), 0, 0,
+				metrics.widthPixels, metrics.heightPixels, 1);
+		if (fromMyRemote) {
+			for (int tab = 1; tab <= 8; tab++) layout.exportTab(remote, tab);
+		} else {
+			layout.generateButtonImages(name, 1, 0);
+		}
+		openNewRemote(name);
+	}
+
+	void openNewRemote(String name) {
+		Intent intent = new Intent(this, NewInstanceMyNewRemoteScreen.class);
+		intent.putExtra("remoteName", name);
 		startActivity(intent);
 	}
 }

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -37,7 +42,7 @@ public class MainScreenTest {
 	@Test
 	public void startShowsTheDeviceTypesAndMyDevices() {
 		ListView list = open(null).list;
-		assertEquals(MainScreen.DEVICE_TYPES.length + 2, list.getCount());
+		assertEquals(MainScreen.DEVICE_TYPES.length + 3, list.getCount());
 		assertEquals("My Devices", list.getItemAtPosition(MainScreen.DEVICE_TYPES.length));
 	}
 
@@ -92,5 +97,53 @@ public class MainScreenTest {
 		assertOpens(screen, RemoteBoxScreen.class, "5", "acme", "1", "Living room", "true");
 		screen.onBackPressed();
 		assertTrue(screen.myDevices == null && !screen.isFinishing());
+	}
+
+	static EditText findEditText(View view) {
+		if (view instanceof EditText) return (EditText) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Opens the new remotes' list, then the create dialog, and names the remote. */
+	static MainScreen createRemote(String name, int button) {
+		MainScreen screen = open(null);
+		shadowOf(screen.list).performItemClick(MainScreen.DEVICE_TYPES.length + 2);
+		shadowOf(screen.list).performItemClick(0);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		EditText nameInput = findEditText(dialog.getWindow().getDecorView());
+		nameInput.setText(name);
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return screen;
+	}
+
+	@Test
+	public void newRemoteIsLaidOutListedAndOpenedByName() {
+		MainScreen screen = createRemote("Den", AlertDialog.BUTTON_POSITIVE);
+		File tab = new File(screen.getDir("remotes_new", Context.MODE_PRIVATE), "Den/tabButtons1");
+		assertEquals(12, tab.list().length);
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(NewInstanceMyNewRemoteScreen.class.getName(), opened.getComponent().getClassName());
+		assertEquals("Den", opened.getStringExtra("remoteName"));
+		screen.showNewRemotes();
+		assertEquals("Den", screen.list.getItemAtPosition(1));
+		// The name is taken now.
+		createRemote("Den", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("A remote with that name already exists", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void myRemoteConvertsIntoANewRemote() throws Exception {
+		FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getDir("remotes", Context.MODE_PRIVATE), "button101"));
+		out.write("Power\npower\n-65536\ndefault\ncustom\nCustom IR code: 0000 006D\n");
+		out.close();
+		MainScreen screen = createRemote("Old", AlertDialog.BUTTON_NEUTRAL);
+		File tab = new File(screen.getDir("remotes_new", Context.MODE_PRIVATE), "Old/tabButtons1");
+		assertEquals(1, tab.list().length);
+		assertEquals("Old", shadowOf(screen).getNextStartedActivity().getStringExtra("remoteName"));
 	}
 }
