@@ -6,10 +6,10 @@ import android.app.ActionBar;
  * Keeps the action bar's selection in step with the page.
  */
 class ActionBarPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener{
-  final RemoteAcScreen screen;
+  final RemoteAmplifierAVScreen screen;
   final ActionBar bar;
   
-  ActionBarPageListener(RemoteAcScreen screen, ActionBar bar){
+  ActionBarPageListener(RemoteAmplifierAVScreen screen, ActionBar bar){
     this.screen = screen;
     this.bar = bar;
   }

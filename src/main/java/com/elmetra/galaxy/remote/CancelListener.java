@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog and changes nothing.
  */
 class CancelListener implements DialogInterface.OnClickListener {
-  final RemoteAcScreen screen;
+  final RemoteAmplifierAVScreen screen;
   
-  CancelListener(RemoteAcScreen screen){
+  CancelListener(RemoteAmplifierAVScreen screen){
     this.screen = screen;
   }
   

@@ -9,29 +9,29 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * Removes the current device's file and its list entry, then opens the device list.
+ * Removes the current device's file and its private model copy, then opens the device list.
  */
 class DeleteDeviceListener implements DialogInterface.OnClickListener {
-  final RemoteAcScreen screen;
+  final RemoteAmplifierAVScreen screen;
   
-  DeleteDeviceListener(RemoteAcScreen screen){
+  DeleteDeviceListener(RemoteAmplifierAVScreen screen){
     this.screen = screen;
   }
   
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
     File root = screen.getDir("devices", Context.MODE_PRIVATE);
-    File file      = new File(root,RemoteAcScreen.remoteName);
+    File file      = new File(root,RemoteAmplifierAVScreen.remoteName);
     file.delete();
-    // The list entry is removed whatever delete returned.
-    RemoteAcScreen.deviceList.removeDevice(RemoteAcScreen.currentDevice);
-    Intent it = new Intent(RemoteAcScreen.context, MainScreen.class);
+    // The private model copy is removed whatever delete returned.
+    RemoteAmplifierAVScreen.config.deleteDeviceFile(RemoteAmplifierAVScreen.modelFile);
+    Intent it = new Intent(RemoteAmplifierAVScreen.activity, MainScreen.class);
     it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     it.putExtra("goToMyDevices", "true");
     screen.startActivity(it);
     
     // The toast is shown after the screen change starts, so it stays visible there.
-    Toast myToast = Toast.makeText(RemoteAcScreen.context, screen.getString(R.string.remoteDeletedText), Toast.LENGTH_SHORT);
+    Toast myToast = Toast.makeText(RemoteAmplifierAVScreen.activity, screen.getString(R.string.remoteDeletedText), Toast.LENGTH_SHORT);
     myToast.setGravity(Gravity.CENTER, 0, 0);
     myToast.show();
   }

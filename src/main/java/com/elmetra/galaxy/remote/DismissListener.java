@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Closes the dialog and changes nothing.
  */
 class DismissListener implements DialogInterface.OnClickListener {
-  final RemoteAcScreen screen;
+  final RemoteAmplifierAVScreen screen;
   
-  DismissListener(RemoteAcScreen screen){
+  DismissListener(RemoteAmplifierAVScreen screen){
     this.screen = screen;
   }
   

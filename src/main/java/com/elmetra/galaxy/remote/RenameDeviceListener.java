@@ -13,10 +13,10 @@ import java.io.File;
  * Renames the device file in the private devices folder, then returns to the device list.
  */
 class RenameDeviceListener implements DialogInterface.OnClickListener {
-  final RemoteAcScreen screen;
+  final RemoteAmplifierAVScreen screen;
   final EditText input;
   
-  RenameDeviceListener(RemoteAcScreen screen, EditText input){
+  RenameDeviceListener(RemoteAmplifierAVScreen screen, EditText input){
     this.screen = screen;
     this.input = input;
   }
@@ -30,7 +30,7 @@ class RenameDeviceListener implements DialogInterface.OnClickListener {
     if (newName.equals("") || newName.equals(" ") || newName.equals(null) || newName.contains("\\") || newName.contains("/")) {
       toastMessage = screen.getString(R.string.invalidRenameText);
     }
-    else if(newName.equals(RemoteAcScreen.remoteName)){
+    else if(newName.equals(RemoteAmplifierAVScreen.remoteName)){
       return;
     }
     else {
@@ -41,12 +41,12 @@ class RenameDeviceListener implements DialogInterface.OnClickListener {
         toastMessage = screen.getString(R.string.remoteExistsText);
       }
       else{
-        file = new File(root,RemoteAcScreen.remoteName);
+        file = new File(root,RemoteAmplifierAVScreen.remoteName);
         // Fails when renameTo returns false; this is reported as an invalid name.
         boolean renamed = file.renameTo(new File(root, newName));
         if(renamed){
           toastMessage = screen.getString(R.string.remoteRenamedText);
-          Intent i = new Intent(RemoteAcScreen.context, MainScreen.class);
+          Intent i = new Intent(RemoteAmplifierAVScreen.activity, MainScreen.class);
           i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           i.putExtra("goToMyDevices", "true");
           screen.startActivity(i);
@@ -57,7 +57,7 @@ class RenameDeviceListener implements DialogInterface.OnClickListener {
       }
     }
     // Every path except the unchanged name ends here with one of three messages.
-    Toast myToast = Toast.makeText(RemoteAcScreen.context, toastMessage, Toast.LENGTH_SHORT);
+    Toast myToast = Toast.makeText(RemoteAmplifierAVScreen.activity, toastMessage, Toast.LENGTH_SHORT);
     myToast.setGravity(Gravity.CENTER, 0, 0);
     myToast.show();
   }

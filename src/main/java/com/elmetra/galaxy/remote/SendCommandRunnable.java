@@ -5,7 +5,7 @@ import com.anymy.reflection;
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * Sends one command string through the IR object and method held by RemoteAcScreen.
+ * Sends one command string through the IR object and method held by RemoteAmplifierAVScreen.
  */
 final class SendCommandRunnable implements Runnable {
   final String command;
@@ -17,7 +17,7 @@ final class SendCommandRunnable implements Runnable {
   @Override
   public void run(){
     try {
-      reflection.invoke(RemoteAcScreen.irObject, RemoteAcScreen.irMethod, new Object[] {command});
+      reflection.invoke(RemoteAmplifierAVScreen.irObject, RemoteAmplifierAVScreen.irMethod, new Object[] {command});
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
     } catch (IllegalAccessException e) {
@@ -26,6 +26,6 @@ final class SendCommandRunnable implements Runnable {
       e.printStackTrace();
     }
     // Cleared after the attempt, including after any of the three caught exceptions.
-    RemoteAcScreen.sending = 0;
+    RemoteAmplifierAVScreen.sending = 0;
   }
 }

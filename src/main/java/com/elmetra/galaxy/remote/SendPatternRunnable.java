@@ -27,16 +27,16 @@ final class SendPatternRunnable implements Runnable {
     }
     try {
       // A nonzero result shows an error.
-      int res = RemoteAcScreen.irDevice.transmit(freq, powerOnArray);
+      int res = RemoteAmplifierAVScreen.irDevice.transmit(freq, powerOnArray);
       if (res != 0){
-        ((Activity) RemoteAcScreen.context).runOnUiThread(new ShowSendErrorToast(this));
+        ((Activity) RemoteAmplifierAVScreen.activity).runOnUiThread(new ShowSendErrorToast(this));
       }
-      RemoteAcScreen.irDevice.stop();
+      RemoteAmplifierAVScreen.irDevice.stop();
     }
     catch(RuntimeException e){
-      ((Activity) RemoteAcScreen.context).runOnUiThread(new ShowSendErrorToastRetry(this));
+      ((Activity) RemoteAmplifierAVScreen.activity).runOnUiThread(new ShowSendErrorToastRetry(this));
     }
     // Cleared after success or failure, so another send can start.
-    RemoteAcScreen.sending = 0;
+    RemoteAmplifierAVScreen.sending = 0;
   }
 }

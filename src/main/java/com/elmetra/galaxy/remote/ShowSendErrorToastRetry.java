@@ -15,8 +15,8 @@ class ShowSendErrorToastRetry implements Runnable{
   
   @Override
   public void run(){
-    Toast myToast = Toast.makeText(RemoteAcScreen.context,
-        RemoteAcScreen.context.getString(R.string.sendErrorText),
+    Toast myToast = Toast.makeText(RemoteAmplifierAVScreen.activity,
+        RemoteAmplifierAVScreen.activity.getString(R.string.sendErrorText),
         Toast.LENGTH_LONG);
     myToast.setGravity(Gravity.CENTER, 0, 0);
     myToast.show();
