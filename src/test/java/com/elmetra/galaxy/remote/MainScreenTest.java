@@ -79,6 +79,11 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void newAmplifierOpensItsRemoteAtModel0() {
+		assertOpens(newDevice(1), RemoteAmplifierAVScreen.class, "4", "acme", "0", "Amplifier / AV", "false");
+	}
+
+	@Test
 	public void emptyMyDevicesSaysSo() {
 		MainScreen screen = open("true");
 		assertEquals(0, screen.list.getCount());
@@ -90,11 +95,14 @@ public class MainScreenTest {
 	public void myDevicesListsTheSavedDevicesInOrder() throws Exception {
 		saveDevice("Living room", "5\nacme\n1");
 		saveDevice("Bedroom", "5\nacme\n0");
+		saveDevice("Kitchen", "4\nacme\n1");
 		MainScreen screen = open("true");
-		assertEquals(2, screen.list.getCount());
+		assertEquals(3, screen.list.getCount());
 		assertEquals("Bedroom", screen.list.getItemAtPosition(0));
-		shadowOf(screen.list).performItemClick(1);
+		shadowOf(screen.list).performItemClick(2);
 		assertOpens(screen, RemoteBoxScreen.class, "5", "acme", "1", "Living room", "true");
+		shadowOf(screen.list).performItemClick(1);
+		assertOpens(screen, RemoteAmplifierAVScreen.class, "4", "acme", "1", "Kitchen", "true");
 		screen.onBackPressed();
 		assertTrue(screen.myDevices == null && !screen.isFinishing());
 	}
