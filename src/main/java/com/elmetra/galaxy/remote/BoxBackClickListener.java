@@ -15,6 +15,6 @@ class BoxBackClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueN());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementN());
 	}
 }

@@ -15,6 +15,6 @@ class BoxBlueClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueR());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementR());
 	}
 }

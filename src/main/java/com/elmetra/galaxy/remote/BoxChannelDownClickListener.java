@@ -15,6 +15,6 @@ class BoxChannelDownClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueE());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementE());
 	}
 }

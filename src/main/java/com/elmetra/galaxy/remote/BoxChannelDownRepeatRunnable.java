@@ -10,7 +10,7 @@ class BoxChannelDownRepeatRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueE());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementE());
 		// Reposts itself immediately; the loop stops only when the touch listener removes it.
 		owner.handler.post(this);
 	}

@@ -15,6 +15,6 @@ class BoxChannelUpClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueD());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementD());
 	}
 }

@@ -10,7 +10,7 @@ class BoxChannelUpRepeatRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueD());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementD());
 		// Reposts itself immediately; the loop stops only when the touch listener removes it.
 		owner.handler.post(this);
 	}

@@ -15,6 +15,6 @@ class BoxDownClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueJ());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementJ());
 	}
 }

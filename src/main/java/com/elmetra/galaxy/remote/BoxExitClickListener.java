@@ -15,6 +15,6 @@ class BoxExitClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueH());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementH());
 	}
 }

@@ -15,6 +15,6 @@ class BoxForwardClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueW());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementW());
 	}
 }

@@ -15,6 +15,6 @@ class BoxGreenClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueP());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementP());
 	}
 }

@@ -15,6 +15,6 @@ class BoxInfoClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueF());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementF());
 	}
 }

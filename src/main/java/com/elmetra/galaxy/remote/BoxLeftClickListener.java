@@ -15,6 +15,6 @@ class BoxLeftClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueK());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementK());
 	}
 }

@@ -15,6 +15,6 @@ class BoxMenuClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueG());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementG());
 	}
 }

@@ -15,6 +15,6 @@ class BoxMuteClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueA());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementA());
 	}
 }

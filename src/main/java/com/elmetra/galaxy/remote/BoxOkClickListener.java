@@ -15,6 +15,6 @@ class BoxOkClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueM());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementM());
 	}
 }

@@ -15,6 +15,6 @@ class BoxPauseClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueT());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementT());
 	}
 }

@@ -15,6 +15,6 @@ class BoxPlayClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueS());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementS());
 	}
 }

@@ -15,6 +15,6 @@ class BoxRecordClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueX());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementX());
 	}
 }

@@ -15,6 +15,6 @@ class BoxRedClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueO());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementO());
 	}
 }

@@ -15,6 +15,6 @@ class BoxRewindClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueV());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementV());
 	}
 }

@@ -15,6 +15,6 @@ class BoxRightClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueL());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementL());
 	}
 }

@@ -15,6 +15,6 @@ class BoxStopClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueU());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementU());
 	}
 }

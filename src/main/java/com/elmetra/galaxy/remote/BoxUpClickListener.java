@@ -15,6 +15,6 @@ class BoxUpClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueI());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementI());
 	}
 }

@@ -15,6 +15,6 @@ class BoxVolumeDownClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueC());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementC());
 	}
 }

@@ -10,7 +10,7 @@ class BoxVolumeDownRepeatRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueC());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementC());
 		// Reposts itself immediately; the loop stops only when the touch listener removes it.
 		owner.handler.post(this);
 	}

@@ -13,5 +13,5 @@ class BoxVolumeUpClickListener implements View.OnClickListener
 		this.owner = owner;
 	}
 	@Override
-	public void onClick(View arg0) {RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueB());}
+	public void onClick(View arg0) {RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementB());}
 }

@@ -10,7 +10,7 @@ class BoxVolumeUpRepeatRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueB());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementB());
 		// Reposts itself at once, so codes go out back to back until the listener removes it.
 		owner.handler.post(this);
 	}

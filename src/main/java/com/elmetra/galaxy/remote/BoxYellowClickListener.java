@@ -15,6 +15,6 @@ class BoxYellowClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View arg0)
 	{
-		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getValueQ());
+		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementQ());
 	}
 }

@@ -20,7 +20,7 @@ class DslrDeleteClickListener implements DialogInterface.OnClickListener
 	{
 		// The result of delete is not checked, so the flow continues even if the file stays.
 		new File(screen.getDir("devices", Context.MODE_PRIVATE), RemoteBoxScreen.deviceName).delete();
-		RemoteBoxScreen.remoteCodes.deleteDeviceFile(RemoteBoxScreen.modelFile);
+		RemoteBoxScreen.remoteCodes.deleteCachedFile(RemoteBoxScreen.modelFile);
 		// Go back to the main screen's saved-devices list, as after a rename.
 		Intent intent = new Intent(RemoteBoxScreen.context, MainScreen.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

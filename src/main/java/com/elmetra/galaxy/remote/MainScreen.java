@@ -34,7 +34,7 @@ import java.util.Arrays;
 public class MainScreen extends Activity implements AdapterView.OnItemClickListener {
 
 	/** Device type folders under ri/<brand>/, the title of each, and the remote screen that shows it. */
-	static final String[] DEVICE_TYPES = {"5", "4"};
+	static final String[] DEVICE_TYPES = {"1", "4"};
 	static final int[] DEVICE_TYPE_NAMES = {R.string.set_top_box_button, R.string.main_amplifier};
 	static final Class<?>[] DEVICE_SCREENS = {RemoteBoxScreen.class, RemoteAmplifierAVScreen.class};
 

@@ -23,12 +23,13 @@ import java.lang.reflect.Method;
 public class RemoteBoxScreen extends FragmentActivity implements ActionBar.TabListener {
 
 	/**
-	 * The codes of ri/tvBrand/deviceType/modelFile.xml. The keys are the getters in page order:
+	 * The codes of ri/tvBrand/deviceType/modelFile.xml, whose tags a to x are the keys: the getters
+	 * getElementA to getElementX in page order:
 	 * A mute, B volume up, C volume down, D channel up, E channel down, F info, G menu, H exit,
 	 * I up, J down, K left, L right, M OK, N back, O red, P green, Q yellow, R blue, S play,
 	 * T pause, U stop, V rewind, W forward, X record.
 	 */
-	static RemoteConfig remoteCodes;
+	static RemoteConfig2 remoteCodes;
 	static String deviceType;
 	static String tvBrand;
 	static String modelFile;
@@ -69,7 +70,7 @@ public class RemoteBoxScreen extends FragmentActivity implements ActionBar.TabLi
 		deviceName = intent.getStringExtra("modelName");
 		fromMyDevices = "true".equals(intent.getStringExtra("fromMyDevices"));
 
-		remoteCodes = new RemoteConfig(this, tvBrand, deviceType, modelFile, fromMyDevices);
+		remoteCodes = new RemoteConfig2(this, tvBrand, deviceType, modelFile, fromMyDevices);
 		remoteIntent = new Intent(this, RemoteBoxScreen.class);
 		irTransmitter = new IrTransmitter(this);
 		try {

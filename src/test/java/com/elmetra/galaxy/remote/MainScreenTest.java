@@ -75,7 +75,7 @@ public class MainScreenTest {
 
 	@Test
 	public void newSetTopBoxOpensItsRemoteAtModel0() {
-		assertOpens(newDevice(0), RemoteBoxScreen.class, "5", "acme", "0", "Set-top box", "false");
+		assertOpens(newDevice(0), RemoteBoxScreen.class, "1", "acme", "0", "Set-top box", "false");
 	}
 
 	@Test
@@ -93,14 +93,14 @@ public class MainScreenTest {
 
 	@Test
 	public void myDevicesListsTheSavedDevicesInOrder() throws Exception {
-		saveDevice("Living room", "5\nacme\n1");
-		saveDevice("Bedroom", "5\nacme\n0");
+		saveDevice("Living room", "1\nacme\n1");
+		saveDevice("Bedroom", "1\nacme\n0");
 		saveDevice("Kitchen", "4\nacme\n1");
 		MainScreen screen = open("true");
 		assertEquals(3, screen.list.getCount());
 		assertEquals("Bedroom", screen.list.getItemAtPosition(0));
 		shadowOf(screen.list).performItemClick(2);
-		assertOpens(screen, RemoteBoxScreen.class, "5", "acme", "1", "Living room", "true");
+		assertOpens(screen, RemoteBoxScreen.class, "1", "acme", "1", "Living room", "true");
 		shadowOf(screen.list).performItemClick(1);
 		assertOpens(screen, RemoteAmplifierAVScreen.class, "4", "acme", "1", "Kitchen", "true");
 		screen.onBackPressed();

@@ -48,7 +48,7 @@ public class RemoteBoxScreenTest {
 
 	static RemoteBoxScreen open(String modelFile, String modelName, String fromMyDevices) {
 		Intent intent = new Intent(app(), RemoteBoxScreen.class);
-		intent.putExtra("deviceType", "5");
+		intent.putExtra("deviceType", "1");
 		intent.putExtra("tvBrand", "acme");
 		intent.putExtra("modelFile", modelFile);
 		intent.putExtra("modelName", modelName);
@@ -87,7 +87,7 @@ public class RemoteBoxScreenTest {
 	}
 
 	static File privateCopy() {
-		return new File(app().getDir("mydevices", Context.MODE_PRIVATE), "acme51");
+		return new File(app().getDir("mydevices", Context.MODE_PRIVATE), "acme11");
 	}
 
 	/** Types name into the rename dialog and presses OK. */
@@ -208,24 +208,24 @@ public class RemoteBoxScreenTest {
 		assertEquals("0", next.getStringExtra("modelFile"));
 		assertEquals("Set-top box", next.getStringExtra("modelName"));
 		assertEquals("acme", next.getStringExtra("tvBrand"));
-		assertEquals("5", next.getStringExtra("deviceType"));
+		assertEquals("1", next.getStringExtra("deviceType"));
 		assertEquals("Sorry, there is no further model: back to the first", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void savedDeviceUsesItsPrivateCopyOrTheFallbackModel() throws Exception {
 		write(privateCopy(), "<codes><a>38000,400,38,38,38</a><b/><c/><d/><e/><f/><g/><h/><i/><j/><k/><l/><m/><n/><o/><p/>"
-				+ "<q/><r/><s/><t/><ua/><ub/><v/><wa/><wb/><xa/><xb/><ya/><yb/><za/><zb/><zc/><zd/><ze/><zf/><zg/><zh/></codes>");
+				+ "<q/><r/><s/><t/><u/><v/><w/><x/></codes>");
 		tap(open("1", "Box", "true"), 0, R.id.box_mute);
-		// A model the brand lacks takes its codes from ri/o/5/0.xml and keeps them as its copy.
+		// A model the brand lacks takes its codes from ri/o/1/0.xml and keeps them as its copy.
 		tap(open("7", "Box", "true"), 0, R.id.box_mute);
 		assertEquals(Arrays.asList(sent(400, 0), sent(100, 0)), IrTransmitter.sent);
-		assertTrue(new File(app().getDir("mydevices", Context.MODE_PRIVATE), "acme57").exists());
+		assertTrue(new File(app().getDir("mydevices", Context.MODE_PRIVATE), "acme17").exists());
 	}
 
 	@Test
 	public void savedDeviceRenamesAndDeletesBackToMyDevices() throws Exception {
-		write(new File(devices(), "Box"), "5\nacme\n1");
+		write(new File(devices(), "Box"), "1\nacme\n1");
 		RemoteBoxScreen screen = open("1", "Box", "true");
 		assertTrue(privateCopy().exists());
 		rename(screen, "Kitchen");
@@ -245,8 +245,8 @@ public class RemoteBoxScreenTest {
 
 	@Test
 	public void renameRefusesBadOrTakenNamesAndIgnoresTheSameName() throws Exception {
-		write(new File(devices(), "Box"), "5\nacme\n1");
-		write(new File(devices(), "Hall"), "5\nacme\n0");
+		write(new File(devices(), "Box"), "1\nacme\n1");
+		write(new File(devices(), "Hall"), "1\nacme\n0");
 		RemoteBoxScreen screen = open("1", "Box", "true");
 		String invalid = screen.getString(0x7f0c0087);
 		for (String bad : new String[] { "", " ", "a/b", "a\\b" }) {
