@@ -4,10 +4,10 @@ import android.app.ActionBar;
 
 class ActionBarPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
-	final RemoteTvScreen screen;
+	final RemoteProjectorScreen screen;
 	final ActionBar bar;
 	
-	ActionBarPageListener(RemoteTvScreen screen, ActionBar bar) {
+	ActionBarPageListener(RemoteProjectorScreen screen, ActionBar bar) {
 		this.screen = screen;
 		this.bar = bar;
 	}

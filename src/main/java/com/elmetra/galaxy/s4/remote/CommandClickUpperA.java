@@ -15,7 +15,9 @@ class CommandClickUpperA implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueUpperA());
+		// The keys run a..z then UpperA, UpperB; RemoteConfig's getters run valueA..valueZ then
+		// extraA, extraB, so UpperA is getExtraA.
+		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getExtraA());
 	}
 	
 }

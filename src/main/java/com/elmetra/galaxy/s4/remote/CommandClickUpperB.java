@@ -15,7 +15,8 @@ class CommandClickUpperB implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueUpperB());
+		// UpperB is the key after UpperA, so it is RemoteConfig's getExtraB.
+		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getExtraB());
 	}
 
 }

@@ -7,14 +7,16 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.elmetra.galaxy.remote.MainScreen;
+
 import java.io.File;
 
 class DeviceRenameListener implements DialogInterface.OnClickListener {
 
-	final RemoteTvScreen screen;
+	final RemoteProjectorScreen screen;
 	final EditText input;
 
-	DeviceRenameListener(RemoteTvScreen screen, EditText input) {
+	DeviceRenameListener(RemoteProjectorScreen screen, EditText input) {
 		this.screen = screen;
 		this.input = input;
 	}
@@ -30,13 +32,13 @@ class DeviceRenameListener implements DialogInterface.OnClickListener {
     	}
     	else {
     		// Renaming to the current name returns with no toast and no file access.
-    		if (value.equals(RemoteTvScreen.deviceName)) {
+    		if (value.equals(RemoteProjectorScreen.deviceName)) {
     			//New and old name are the same. Do not do anything.
     			return;
     		}
     		File folder = screen.getDir("devices", Context.MODE_PRIVATE);//Devices folder
     		File devicefile = new File(folder, value);
-    		File oldDeviceFile = new File(folder, RemoteTvScreen.deviceName);
+    		File oldDeviceFile = new File(folder, RemoteProjectorScreen.deviceName);
     		// A taken name is refused, leaving both files untouched.
     		if (devicefile.exists()) {
     			output = screen.getString(R.string.toast_file_exists);
@@ -44,7 +46,7 @@ class DeviceRenameListener implements DialogInterface.OnClickListener {
     		else if (oldDeviceFile.renameTo(devicefile)) {
     			output = screen.getString(R.string.toast_rename);
     			//Go to MainScreen, on MyDevices page.
-    			Intent goToMyDevices = new Intent(RemoteTvScreen.context, MainScreen.class);
+    			Intent goToMyDevices = new Intent(RemoteProjectorScreen.context, MainScreen.class);
     			// CLEAR_TOP goes back to an existing MainScreen and closes the activities above
     			// it.
     			goToMyDevices.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -56,7 +58,7 @@ class DeviceRenameListener implements DialogInterface.OnClickListener {
     		}
     	}
     	// Every path except the unchanged name ends here with exactly one toast.
-    	Toast savingcomplete = Toast.makeText(RemoteTvScreen.context, output, Toast.LENGTH_SHORT);
+    	Toast savingcomplete = Toast.makeText(RemoteProjectorScreen.context, output, Toast.LENGTH_SHORT);
     	savingcomplete.setGravity(Gravity.CENTER, 0, 0);
     	savingcomplete.show();                  
     }

@@ -18,7 +18,7 @@ class ModelSelectClick implements View.OnClickListener {
 		// modelFile must hold a decimal integer; the next index is tried, e.g. "4" gives 5.
 		int selectedTvIndex = Integer.parseInt(RemoteProjectorScreen.modelFile);
 		selectedTvIndex++;
-		if (RemoteProjectorScreen.irCodes.hasModel(selectedTvIndex)) {
+		if (RemoteProjectorScreen.irCodes.hasAsset(selectedTvIndex)) {
 			// screenIntent is a shared static, so every extra is set again on each click,
 			// overwriting the last values.
 			RemoteProjectorScreen.screenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -15,7 +15,7 @@ final class ReflectionInvokeTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			reflection.invoke(RemoteTvScreen.invokeTarget, RemoteTvScreen.invokeMethod, new Object[]{value});
+			reflection.invoke(RemoteProjectorScreen.invokeTarget, RemoteProjectorScreen.invokeMethod, new Object[]{value});
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -25,7 +25,7 @@ final class ReflectionInvokeTask implements Runnable {
 		}
 		// Reached whether the call returned or threw one of the three caught exceptions, so
 		// sending is cleared either way.
-		RemoteTvScreen.sending = 0;
+		RemoteProjectorScreen.sending = 0;
 	}
 	
 }

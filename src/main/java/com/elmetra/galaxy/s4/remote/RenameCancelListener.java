@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class RenameCancelListener implements DialogInterface.OnClickListener {
 
-	final RemoteTvScreen screen;
+	final RemoteProjectorScreen screen;
 
-	RenameCancelListener(RemoteTvScreen screen) {
+	RenameCancelListener(RemoteProjectorScreen screen) {
 		this.screen = screen;
 	}
 

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.elmetra.galaxy.remote.MainScreen;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,7 +49,7 @@ class SaveDeviceNameListener implements DialogInterface.OnClickListener {
 				fos.write(fileText.getBytes());
 				fos.close();
 				// Runs only after the device file has been written and closed.
-				RemoteProjectorScreen.irCodes.copyModelToDevices(RemoteProjectorScreen.modelFile);
+				RemoteProjectorScreen.irCodes.copyAssetToDevice(RemoteProjectorScreen.modelFile);
 				output = owner.section.getString(R.string.toast_saved);
 				//  Go to MainScreen, on MyDevices page.
 				Intent goToMyDevices = new Intent(RemoteProjectorScreen.context, MainScreen.class);

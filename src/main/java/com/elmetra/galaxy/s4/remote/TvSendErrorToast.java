@@ -16,7 +16,7 @@ class TvSendErrorToast implements Runnable {
 	
 	@Override
 	public void run() {
-		Toast noirirerror = Toast.makeText(RemoteTvScreen.context, RemoteTvScreen.context.getString(R.string.irnotsent), Toast.
+		Toast noirirerror = Toast.makeText(RemoteProjectorScreen.context, RemoteProjectorScreen.context.getString(R.string.irnotsent), Toast.
 				LENGTH_LONG);
 		noirirerror.setGravity(Gravity.CENTER, 0, 0);
 		noirirerror.show();

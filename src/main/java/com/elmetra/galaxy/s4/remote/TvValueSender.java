@@ -21,15 +21,15 @@ final class TvValueSender implements Runnable {
 			finalInts[i] = (int) (Integer.parseInt(ints[i + 1]) * 1000000.0f / numConverter + 0.5);
 		}
 		try {
-			if (RemoteTvScreen.irTransmitter.transmit(numConverter, finalInts) != 0) {
-				((Activity) RemoteTvScreen.context).runOnUiThread(new TvSendFailToast(this));
+			if (RemoteProjectorScreen.irTransmitter.transmit(numConverter, finalInts) != 0) {
+				((Activity) RemoteProjectorScreen.context).runOnUiThread(new TvSendFailToast(this));
 			}
-			RemoteTvScreen.irTransmitter.stop();
+			RemoteProjectorScreen.irTransmitter.stop();
 		} catch (final RuntimeException bug) {
-			((Activity) RemoteTvScreen.context).runOnUiThread(new TvSendErrorToast(this));
+			((Activity) RemoteProjectorScreen.context).runOnUiThread(new TvSendErrorToast(this));
 		}
 		// Cleared whether transmit returned non-zero or threw.
-		RemoteTvScreen.sending = 0;
+		RemoteProjectorScreen.sending = 0;
 	}
 	
 }
