@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elmetra.galaxy.s4.remote.MainScreenClickListener;
+import com.elmetra.galaxy.s4.remote.RemoteProjectorScreen;
 import com.elmetra.galaxy.s4.remote.newremote.RemoteButtonLayout;
 
 import java.io.BufferedReader;
@@ -34,9 +35,9 @@ import java.util.Arrays;
 public class MainScreen extends Activity implements AdapterView.OnItemClickListener {
 
 	/** Device type folders under ri/<brand>/, the title of each, and the remote screen that shows it. */
-	static final String[] DEVICE_TYPES = {"1", "4"};
-	static final int[] DEVICE_TYPE_NAMES = {R.string.set_top_box_button, R.string.main_amplifier};
-	static final Class<?>[] DEVICE_SCREENS = {RemoteBoxScreen.class, RemoteAmplifierAVScreen.class};
+	static final String[] DEVICE_TYPES = {"1", "4", "5"};
+	static final int[] DEVICE_TYPE_NAMES = {R.string.set_top_box_button, R.string.main_amplifier, R.string.main_projector};
+	static final Class<?>[] DEVICE_SCREENS = {RemoteBoxScreen.class, RemoteAmplifierAVScreen.class, RemoteProjectorScreen.class};
 
 	TextView title;
 	ListView list;

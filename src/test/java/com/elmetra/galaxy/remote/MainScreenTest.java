@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.elmetra.galaxy.s4.remote.RemoteProjectorScreen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +86,11 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void newProjectorOpensItsRemoteAtModel0() {
+		assertOpens(newDevice(2), RemoteProjectorScreen.class, "5", "acme", "0", "Projector", "false");
+	}
+
+	@Test
 	public void emptyMyDevicesSaysSo() {
 		MainScreen screen = open("true");
 		assertEquals(0, screen.list.getCount());
@@ -96,12 +103,15 @@ public class MainScreenTest {
 		saveDevice("Living room", "1\nacme\n1");
 		saveDevice("Bedroom", "1\nacme\n0");
 		saveDevice("Kitchen", "4\nacme\n1");
+		saveDevice("Attic", "5\nacme\n0");
 		MainScreen screen = open("true");
-		assertEquals(3, screen.list.getCount());
-		assertEquals("Bedroom", screen.list.getItemAtPosition(0));
-		shadowOf(screen.list).performItemClick(2);
+		assertEquals(4, screen.list.getCount());
+		assertEquals("Attic", screen.list.getItemAtPosition(0));
+		shadowOf(screen.list).performItemClick(0);
+		assertOpens(screen, RemoteProjectorScreen.class, "5", "acme", "0", "Attic", "true");
+		shadowOf(screen.list).performItemClick(3);
 		assertOpens(screen, RemoteBoxScreen.class, "1", "acme", "1", "Living room", "true");
-		shadowOf(screen.list).performItemClick(1);
+		shadowOf(screen.list).performItemClick(2);
 		assertOpens(screen, RemoteAmplifierAVScreen.class, "4", "acme", "1", "Kitchen", "true");
 		screen.onBackPressed();
 		assertTrue(screen.myDevices == null && !screen.isFinishing());
