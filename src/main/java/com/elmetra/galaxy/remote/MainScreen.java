@@ -194,9 +194,9 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 		RemoteButtonLayout layout = new RemoteButtonLayout(this, getDir("remotes", Context.MODE_PRIVATE), 0, 0,
 				metrics.widthPixels, metrics.heightPixels, 1);
 		if (fromMyRemote) {
-			for (int tab = 1; tab <= 8; tab++) layout.exportTab(remote, tab);
+			for (int tab = 0; tab < 8; tab++) layout.exportTab(remote, tab);
 		} else {
-			layout.generateButtonImages(name, 1, 0);
+			layout.generateButtonImages(name, 0, 0);
 		}
 		openNewRemote(name);
 	}

@@ -142,7 +142,7 @@ public class MainScreenTest {
 	@Test
 	public void newRemoteIsLaidOutListedAndOpenedByName() {
 		MainScreen screen = createRemote("Den", AlertDialog.BUTTON_POSITIVE);
-		File tab = new File(screen.getDir("remotes_new", Context.MODE_PRIVATE), "Den/tabButtons1");
+		File tab = new File(screen.getDir("remotes_new", Context.MODE_PRIVATE), "Den/tabButtons0");
 		assertEquals(12, tab.list().length);
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		assertEquals(NewInstanceMyNewRemoteScreen.class.getName(), opened.getComponent().getClassName());
@@ -156,11 +156,11 @@ public class MainScreenTest {
 
 	@Test
 	public void myRemoteConvertsIntoANewRemote() throws Exception {
-		FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getDir("remotes", Context.MODE_PRIVATE), "button101"));
+		FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getDir("remotes", Context.MODE_PRIVATE), "button001"));
 		out.write("Power\npower\n-65536\ndefault\ncustom\nCustom IR code: 0000 006D\n");
 		out.close();
 		MainScreen screen = createRemote("Old", AlertDialog.BUTTON_NEUTRAL);
-		File tab = new File(screen.getDir("remotes_new", Context.MODE_PRIVATE), "Old/tabButtons1");
+		File tab = new File(screen.getDir("remotes_new", Context.MODE_PRIVATE), "Old/tabButtons0");
 		assertEquals(1, tab.list().length);
 		assertEquals("Old", shadowOf(screen).getNextStartedActivity().getStringExtra("remoteName"));
 	}

@@ -46,20 +46,20 @@ public abstract class NewRemoteBase {
 		app = RuntimeEnvironment.getApplication();
 		remotes = app.getDir("remotes_new", 0);
 		IrTransmitter.sent.clear();
-		// "Den" as MainScreen makes it: its folder, then tab 1 laid out by RemoteButtonLayout
+		// "Den" as MainScreen makes it: its folder, then its first tab laid out by RemoteButtonLayout
 		new File(remotes, "Den").mkdir();
-		new RemoteButtonLayout(app, null, 0, 0, 320, 400, 1).generateButtonImages("Den", 1, 0);
+		new RemoteButtonLayout(app, null, 0, 0, 320, 400, 1).generateButtonImages("Den", 0, 0);
 		// "Old": an old My Remote tab (regular, custom-code and macro buttons) converted by exportTab
 		File old = new File(app.getCacheDir(), "old");
 		old.mkdirs();
-		write(new File(old, "button101"), "Power\ndefault\n-1\ndefault\nPower\nPower code\n");
-		write(new File(old, "button102"), "Raw\ndefault\n-1\ndefault\nraw\nCustom IR code: 40000,20,40,20\n");
-		write(new File(old, "button103"), "Both\ndefault\n-1\ndefault\nmacro\nmacro\n");
-		write(new File(old, "button103actions"), "Power\nMute\n");
-		write(new File(old, "button103codes"), "Power\nMute\n");
+		write(new File(old, "button001"), "Power\ndefault\n-1\ndefault\nPower\nPower code\n");
+		write(new File(old, "button002"), "Raw\ndefault\n-1\ndefault\nraw\nCustom IR code: 40000,20,40,20\n");
+		write(new File(old, "button003"), "Both\ndefault\n-1\ndefault\nmacro\nmacro\n");
+		write(new File(old, "button003actions"), "Power\nMute\n");
+		write(new File(old, "button003codes"), "Power\nMute\n");
 		new File(remotes, "Old").mkdir();
-		new RemoteButtonLayout(app, old, 0, 0, 320, 400, 1).exportTab(new File(remotes, "Old"), 1);
-		new File(remotes, "Old/tabButtons2").mkdir();
+		new RemoteButtonLayout(app, old, 0, 0, 320, 400, 1).exportTab(new File(remotes, "Old"), 0);
+		new File(remotes, "Old/tabButtons1").mkdir();
 	}
 
 	static void write(File f, String s) throws Exception {

@@ -137,7 +137,7 @@ public class NewRemoteScreenTest extends NewRemoteBase {
 		type("a/b");
 		assertEquals(app.getString(R.string.invalid_device_name), ShadowToast.getTextOfLatestToast());
 		type("Cinema");
-		assertTrue(new File(remotes, "Cinema/tabButtons1").isDirectory());
+		assertTrue(new File(remotes, "Cinema/tabButtons0").isDirectory());
 		assertEquals("Cinema", nextStarted().getStringExtra("remoteName"));
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_remote));
 		shadowOf(dialog()).clickOnItem(1);
@@ -154,14 +154,14 @@ public class NewRemoteScreenTest extends NewRemoteBase {
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_remote));
 		shadowOf(dialog()).clickOnItem(2);
 		positive(dialog());
-		assertEquals(0, new File(remotes, "Old/tabButtons1").list().length);
+		assertEquals(0, new File(remotes, "Old/tabButtons0").list().length);
 		Intent reopen = nextStarted();
 		assertEquals(2, reopen.getIntExtra("historyIndex", 0));
 		s = open("Old");
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_previous_remote));
 		assertEquals(1, nextStarted().getIntExtra("historyIndex", -1));
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_previous_remote));
-		assertEquals(3, new File(remotes, "Old/tabButtons1").list().length);
+		assertEquals(3, new File(remotes, "Old/tabButtons0").list().length);
 		assertEquals(0, nextStarted().getIntExtra("historyIndex", -1));
 		// nothing left to undo: no relaunch
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_previous_remote));

@@ -66,7 +66,7 @@ public class TabEditTest extends NewRemoteBase {
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_tab_comfort_choice));
 		shadowOf(dialog()).clickOnItem(3);
 		assertEquals(0, nextStarted().getIntExtra("goToTab", -1));
-		assertTrue(new File(remotes, "Old/tabButtons4").isDirectory());
+		assertTrue(new File(remotes, "Old/tabButtons3").isDirectory());
 		s = open("Old");
 		assertEquals(4, s.getActionBar().getTabCount());
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_tab_options));
@@ -80,8 +80,8 @@ public class TabEditTest extends NewRemoteBase {
 		assertEquals(3, dialog().getListView().getAdapter().getCount());
 		shadowOf(dialog()).clickOnItem(0);
 		assertEquals(3, NewInstanceMyNewRemoteScreen.remoteLayout.getTabCount());
-		assertEquals(3, files(1));
-		assertEquals(-1, files(4));
+		assertEquals(3, files(0));
+		assertEquals(-1, files(3));
 	}
 
 	@Test
@@ -109,8 +109,8 @@ public class TabEditTest extends NewRemoteBase {
 		s = open("Old");
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_previous_remote));
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_previous_remote));
-		assertEquals(0, files(1));
-		assertEquals(3, files(2));
+		assertEquals(0, files(0));
+		assertEquals(3, files(1));
 		// two tabs of one name cannot be reordered
 		NewInstanceMyNewRemoteScreen.remoteLayout.setTabName(0, "Movies");
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_tab_reorder));
@@ -126,7 +126,7 @@ public class TabEditTest extends NewRemoteBase {
 		NewInstanceMyNewRemoteScreen.viewPager.setCurrentItem(1);
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_tab_copy));
 		shadowOf(dialog()).clickOnItem(0);
-		assertEquals(3, files(2));
+		assertEquals(3, files(1));
 		assertEquals("Tab 2", NewInstanceMyNewRemoteScreen.remoteLayout.getTabName(1, "Tab"));
 		// forget it, copy advanced: the tab's name comes too; a locked tab is refused
 		s.onOptionsItemSelected(new RoboMenuItem(R.id.action_tab_copy));

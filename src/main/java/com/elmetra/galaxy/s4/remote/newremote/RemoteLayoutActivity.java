@@ -38,7 +38,7 @@ import java.util.Properties;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * The model of one new remote (not an activity): its tabs under getDir("remotes_new")/name/tabButtons(page+1)/button(k),
+ * The model of one new remote (not an activity): its tabs under getDir("remotes_new")/name/tabButtons(page)/button(k),
  * the state it remembers in remote.properties (tab count, names, colours, icons, locks, mode, enabled, edit mode,
  * current tab, history) and the undo history under history/. It builds each tab page's buttons and sends their codes.
  */
@@ -93,7 +93,7 @@ public class RemoteLayoutActivity {
 		} catch (IOException e) {
 			// a remote made by RemoteButtonLayout alone has no state yet: one tab per tabButtons folder
 			int tabs = 1;
-			while (new File(remoteDir, "tabButtons" + (tabs + 1)).isDirectory()) tabs++;
+			while (new File(remoteDir, "tabButtons" + tabs).isDirectory()) tabs++;
 			state.setProperty("tabCount", String.valueOf(tabs));
 		}
 		irDevice = new IrTransmitter(context);
@@ -116,7 +116,7 @@ public class RemoteLayoutActivity {
 	public boolean isTablet() { return context.getResources().getBoolean(R.bool.is_tablet); }
 	public boolean hasExtraOptions() { return android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("extraOptions", false); }
 
-	File tabDir(int tab) { return new File(remoteDir, "tabButtons" + (tab + 1)); }
+	File tabDir(int tab) { return new File(remoteDir, "tabButtons" + tab); }
 
 	// ---- tabs ----
 	public int getTabCount() { return getInt("tabCount", 1); }

@@ -45,13 +45,13 @@ public class ButtonEditTest {
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		File dir = new File(app.getDir("remotes_new", 0), "Edit");
-		new File(dir, "tabButtons1").mkdirs();
+		new File(dir, "tabButtons0").mkdirs();
 		for (int i = 0; i < 2; i++) {
 			ButtonConfig c = new ButtonConfig(app.getAssets().open("new_remote_button.xml"));
 			c.setCaption("B" + i);
 			c.setPosition(100 + 200 * i, 100);
 			c.setColor(Color.RED);
-			c.writeTo(new File(dir, "tabButtons1/button" + i));
+			c.writeTo(new File(dir, "tabButtons0/button" + i));
 		}
 		Intent i = new Intent(app, NewInstanceMyNewRemoteScreen.class).putExtra("remoteName", "Edit");
 		Robolectric.buildActivity(NewInstanceMyNewRemoteScreen.class, i).setup();
@@ -62,8 +62,8 @@ public class ButtonEditTest {
 		pad = remote.pads[0];
 		a = (Button) pad.getChildAt(0);
 		b = (Button) pad.getChildAt(1);
-		fa = new File(dir, "tabButtons1/button0");
-		fb = new File(dir, "tabButtons1/button1");
+		fa = new File(dir, "tabButtons0/button0");
+		fb = new File(dir, "tabButtons0/button1");
 	}
 
 	void drag(Button v, int dx, int dy) {
