@@ -19,9 +19,7 @@ import com.elmetra.galaxy.s4.remote.MainScreenClickListener;
 import com.elmetra.galaxy.s4.remote.RemoteProjectorScreen;
 import com.elmetra.galaxy.s4.remote.newremote.RemoteButtonLayout;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,15 +122,9 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 
 	/** Opens a saved device from its file, with its name, so that its remote uses the private copy. */
 	void openMyDevice(String name) {
-		try {
-			BufferedReader in = new BufferedReader(new FileReader(new File(getDir("devices", Context.MODE_PRIVATE), name)));
-			String deviceType = in.readLine(), tvBrand = in.readLine(), modelFile = in.readLine();
-			in.close();
-			int type = Arrays.asList(DEVICE_TYPES).indexOf(deviceType);
-			if (type >= 0) openRemote(type, tvBrand, modelFile, name, "true");
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		String[] lines = MyRemoteScreen.readLines(new File(getDir("devices", Context.MODE_PRIVATE), name), 3);
+		int type = lines == null ? -1 : Arrays.asList(DEVICE_TYPES).indexOf(lines[0]);
+		if (type >= 0) openRemote(type, lines[1], lines[2], name, "true");
 	}
 
 	void openRemote(int type, String tvBrand, String modelFile, String modelName, String fromMyDevices) {

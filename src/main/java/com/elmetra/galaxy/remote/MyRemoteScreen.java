@@ -18,6 +18,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.elmetra.galaxy.s4.remote.newremote.RemoteButtonLayout;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -160,20 +162,18 @@ public class MyRemoteScreen extends FragmentActivity {
 
 	/**
 	 * The pattern "frequency,count,count,..." of a button's code. A custom code is "Custom IR code: "
-	 * and either such a pattern or hex words (unused, frequency word, two unused, counts), read as
-	 * RemoteButtonLayout.buildIrCodeList reads them. A named code is its pattern. null when there is none.
+	 * and either such a pattern or hex words (unused, frequency word, two unused, counts), decoded by
+	 * RemoteButtonLayout.buildIrCodeList. A named code is its pattern. null when there is none.
 	 */
 	static String codePattern(String codeName, String code) {
 		if (code != null && code.startsWith(CUSTOM_CODE)) {
 			String hex = code.substring(CUSTOM_CODE.length()).trim();
 			if (hex.contains(","))
 				return hex;
-			String[] words = hex.split(" ");
 			try {
-				String result = Integer.toString((int) (1000000 / (Integer.parseInt(words[1], 16) * 0.241246)));
-				for (int i = 4; i < words.length; i++)
-					result += "," + Integer.parseInt(words[i], 16);
-				return result;
+				// buildIrCodeList ends every entry with a comma.
+				String list = RemoteButtonLayout.buildIrCodeList(hex);
+				return list.substring(0, list.length() - 1);
 			} catch (RuntimeException e) {
 				// As in RemoteButtonLayout, a code that does not parse is no code.
 				return null;

@@ -6,7 +6,6 @@ import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
@@ -44,8 +43,6 @@ public class RemoteBoxScreen extends FragmentActivity implements ActionBar.TabLi
 	static Method irTransmitMethod;
 	/** 1 while a send runs; codes asked for meanwhile are dropped. */
 	static int sendState;
-
-	final Handler handler = new DslrMessageHandler();
 
 	ViewPager viewPager;
 	boolean fromMyDevices;

@@ -169,7 +169,7 @@ public class RemoteButtonLayout {
 	 * @param codeDef Raw code (old format)
 	 * @return The raw code in new format
 	 */
-	protected static String buildIrCodeList(String codeDef) {
+	public static String buildIrCodeList(String codeDef) {
 		// Expects space-separated hex tokens: the first is dropped, the second is the frequency
 		// value, the next two are dropped, and the rest become decimal. Fewer than four tokens
 		// throw IndexOutOfBoundsException, and non-hex tokens throw NumberFormatException.
