@@ -31,6 +31,8 @@ public class BoxFragment extends Fragment {
 			rootView.findViewById(R.id.box_menu).setOnClickListener(new BoxMenuClickListener(this));
 			rootView.findViewById(R.id.box_exit).setOnClickListener(new BoxExitClickListener(this));
 			rootView.findViewById(R.id.box_model).setOnClickListener(new BoxModelClickListener(this));
+			// The save key (android:onClick RemoteBoxScreen.saveDevice) is for a box not yet saved.
+			if (((RemoteBoxScreen) getActivity()).fromMyDevices) rootView.findViewById(R.id.box_save_device).setVisibility(View.GONE);
 			break;
 		case 2:
 			rootView = inflater.inflate(R.layout.box_fragment_navigation, container, false);

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 
 import java.lang.reflect.Method;
@@ -89,6 +90,14 @@ public class RemoteBoxScreen extends FragmentActivity implements ActionBar.TabLi
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
 			actionBar.addTab(actionBar.newTab().setText(pagerAdapter.getPageTitle(i)).setTabListener(this));
 		}
+	}
+
+	/** The general page's save key, shown on an unsaved box: names it and keeps it under My Devices. */
+	public void saveDevice(View key) {
+		EditText nameInput = new EditText(this);
+		new AlertDialog.Builder(this).setTitle(getString(R.string.box_save_device)).setView(nameInput)
+				.setPositiveButton(getString(R.string.box_ok), new BoxSaveClickListener(this, nameInput))
+				.setNegativeButton(getString(R.string.box_cancel), new BoxDialogNoOpListener(this)).show();
 	}
 
 	@Override

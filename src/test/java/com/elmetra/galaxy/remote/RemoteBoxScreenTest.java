@@ -261,4 +261,35 @@ public class RemoteBoxScreenTest {
 		assertTrue(new File(devices(), "Box").exists());
 		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
+
+	@Test
+	public void unsavedBoxSavesAsMyDeviceThatSendsFromItsPrivateCopy() throws Exception {
+		RemoteBoxScreen screen = open("1", "Model 1", "false");
+		View save = screen.findViewById(R.id.box_save_device);
+		save.performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(screen.getString(0x7f0c0087), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, devices().list().length);
+
+		save.performClick();
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText("Den box");
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("Device saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(privateCopy().exists());
+		assertBackToMyDevices(screen);
+
+		MainScreen main = MainScreenTest.open("true");
+		assertEquals("Den box", main.list.getItemAtPosition(0));
+		shadowOf(main.list).performItemClick(0);
+		Intent saved = shadowOf(main).getNextStartedActivity();
+		RemoteBoxScreen savedScreen = Robolectric.buildActivity(RemoteBoxScreen.class, saved).setup().get();
+		idle();
+		assertEquals(View.GONE, savedScreen.findViewById(R.id.box_save_device).getVisibility());
+		tap(savedScreen, 0, R.id.box_mute);
+		assertEquals(Arrays.asList(sent(300, 0)), IrTransmitter.sent);
+	}
 }
