@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Deletes the remote and goes back to My Devices.
+ * Deletes the remote and goes back to the launcher's list of new remotes.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	final NewInstanceMyNewRemoteScreen screen;
@@ -18,7 +18,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		NewInstanceMyNewRemoteScreen.remoteLayout.delete();
 		Intent i = new Intent(NewInstanceMyNewRemoteScreen.context, MainScreen.class);
 		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.putExtra("goToMyDevices", "true");
+		i.putExtra("goToNewRemotes", "true");
 		screen.startActivity(i);
 		screen.finish();
 	}

@@ -52,6 +52,7 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 		list = (ListView) findViewById(R.id.main_list);
 		list.setOnItemClickListener(this);
 		if ("true".equals(getIntent().getStringExtra("goToMyDevices"))) showMyDevices();
+		else if ("true".equals(getIntent().getStringExtra("goToNewRemotes"))) showNewRemotes();
 		else showHome();
 	}
 

@@ -127,8 +127,9 @@ public class MyRemoteScreen extends FragmentActivity {
 			button.setTextSize(Float.parseFloat(lines[3]));
 	}
 
+	/** Tints the button with its colour; -1 (none chosen) leaves it as the theme draws it. */
 	static void styleButton(Button button) {
-		if (button.getTag() instanceof Integer)
+		if (button.getTag() instanceof Integer && (Integer) button.getTag() != -1)
 			button.getBackground().mutate().setColorFilter((Integer) button.getTag(), PorterDuff.Mode.MULTIPLY);
 	}
 
@@ -145,16 +146,25 @@ public class MyRemoteScreen extends FragmentActivity {
 		Context context = button.getContext();
 		String[] lines = readLines(new File(layoutDir, name), 6);
 		String pattern = lines == null ? null : codePattern(lines[4], lines[5]);
-		if (pattern == null) {
+		int freq = 0;
+		int[] times = null;
+		// Same reading as SendPatternRunnable: frequency, then counts of carrier cycles. As with the
+		// hex form, a pattern that does not parse is no code.
+		if (pattern != null) {
+			String[] inputs = pattern.split(",");
+			try {
+				freq = Integer.parseInt(inputs[0]);
+				times = new int[inputs.length - 1];
+				for (int i = 0; i < times.length; i++)
+					times[i] = (int) (((float) Integer.parseInt(inputs[i + 1])) * 1e6f / ((float) freq) + 0.5);
+			} catch (NumberFormatException e) {
+				times = null;
+			}
+		}
+		if (times == null) {
 			Toast.makeText(context, R.string.myremote_no_code, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Same reading as SendPatternRunnable: frequency, then counts of carrier cycles.
-		String[] inputs = pattern.split(",");
-		int freq = Integer.parseInt(inputs[0]);
-		int[] times = new int[inputs.length - 1];
-		for (int i = 0; i < times.length; i++)
-			times[i] = (int) (((float) Integer.parseInt(inputs[i + 1])) * 1e6f / ((float) freq) + 0.5);
 		if (irTransmitter.transmit(freq, times) != 0)
 			Toast.makeText(context, R.string.myremote_send_error, Toast.LENGTH_SHORT).show();
 		irTransmitter.stop();

@@ -21,8 +21,11 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		String name = input.getText().toString();
-		if (name.trim().equals("") || name.contains("/") || name.contains("\\") || !NewInstanceMyNewRemoteScreen.remoteLayout.rename(name)) {
-			Toast toast = Toast.makeText(NewInstanceMyNewRemoteScreen.context, screen.getString(R.string.invalid_device_name), Toast.LENGTH_LONG);
+		// A name that is valid but refused by rename is taken, and gets the launcher's message for that.
+		int refusal = name.trim().equals("") || name.contains("/") || name.contains("\\") ? R.string.invalid_device_name
+				: NewInstanceMyNewRemoteScreen.remoteLayout.rename(name) ? 0 : R.string.main_remote_exists;
+		if (refusal != 0) {
+			Toast toast = Toast.makeText(NewInstanceMyNewRemoteScreen.context, screen.getString(refusal), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			return;

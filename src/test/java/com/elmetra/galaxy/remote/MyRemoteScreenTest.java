@@ -106,11 +106,17 @@ public class MyRemoteScreenTest {
 	@Test
 	public void tapSendsTheButtonsCodeAndANoCodeButtonSaysSo() {
 		write("button101", "Mute", "default", "-1", "default", "custom", "Custom IR code: 0000 006D 0000 0002 0010 0008");
+		write("button102", "Bad", "default", "-1", "default", "custom", "Custom IR code: 38000,x1");
 		View page = page(launch(), 1);
+		// colour -1 is none chosen: the button keeps the theme's look
+		assertNull(filter(page.findViewById(R.id.t1but0).getBackground()));
 		page.findViewById(R.id.t1but0).performClick();
 		assertEquals(Arrays.asList("38028,421,210"), IrTransmitter.sent);
-		page.findViewById(R.id.t1but1).performClick();
-		assertEquals("This button has no code", ShadowToast.getTextOfLatestToast());
+		for (int id : new int[] {R.id.t1but1, R.id.t1but2}) {
+			ShadowToast.reset();
+			page.findViewById(id).performClick();
+			assertEquals("This button has no code", ShadowToast.getTextOfLatestToast());
+		}
 		assertEquals(1, IrTransmitter.sent.size());
 	}
 

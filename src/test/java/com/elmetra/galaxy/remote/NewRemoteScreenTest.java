@@ -69,8 +69,9 @@ public class NewRemoteScreenTest extends NewRemoteBase {
 	}
 
 	@Test
-	public void holdingRepeatsUntilRelease() {
-		Button power = button("Power", pad(open("Old")));
+	public void holdingRepeatsUntilReleaseWhileEnabled() {
+		NewInstanceMyNewRemoteScreen s = open("Old");
+		Button power = button("Power", pad(s));
 		long t = SystemClock.uptimeMillis();
 		power.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(470));
@@ -78,6 +79,11 @@ public class NewRemoteScreenTest extends NewRemoteBase {
 		power.dispatchTouchEvent(MotionEvent.obtain(t, t + 470, MotionEvent.ACTION_UP, 5, 5, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		// the release still clicks once
+		assertEquals(4, IrTransmitter.sent.size());
+		// switched off, a held key sends nothing
+		((Switch) s.findViewById(R.id.newremote_mode_toggle)).setChecked(false);
+		power.dispatchTouchEvent(MotionEvent.obtain(t + 2000, t + 2000, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(470));
 		assertEquals(4, IrTransmitter.sent.size());
 	}
 
@@ -136,6 +142,8 @@ public class NewRemoteScreenTest extends NewRemoteBase {
 		shadowOf(dialog()).clickOnItem(0);
 		type("a/b");
 		assertEquals(app.getString(R.string.invalid_device_name), ShadowToast.getTextOfLatestToast());
+		type("Den");
+		assertEquals("A remote with that name already exists", ShadowToast.getTextOfLatestToast());
 		type("Cinema");
 		assertTrue(new File(remotes, "Cinema/tabButtons0").isDirectory());
 		assertEquals("Cinema", nextStarted().getStringExtra("remoteName"));
@@ -145,7 +153,9 @@ public class NewRemoteScreenTest extends NewRemoteBase {
 		assertFalse(new File(remotes, "Cinema").exists());
 		Intent back = nextStarted();
 		assertEquals(MainScreen.class.getName(), back.getComponent().getClassName());
-		assertEquals("true", back.getStringExtra("goToMyDevices"));
+		// the launcher shows the new remotes, the deleted one gone
+		MainScreen main = Robolectric.buildActivity(MainScreen.class, back).setup().get();
+		assertArrayEquals(new String[] {"Den"}, main.newRemotes);
 	}
 
 	@Test

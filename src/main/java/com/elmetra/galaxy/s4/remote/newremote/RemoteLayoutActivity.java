@@ -77,6 +77,8 @@ public class RemoteLayoutActivity {
 	String pendingValue = "";
 	final Runnable longPressRunnable = new Runnable() {
 		public void run() {
+			// As for a tap, a switched-off remote sends nothing.
+			if (!isActive()) return;
 			sendValue(pendingValue);
 			if (longPressHandler != null) longPressHandler.postDelayed(this, 150);
 		}
