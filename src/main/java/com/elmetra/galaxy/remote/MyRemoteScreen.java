@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.elmetra.galaxy.s4.remote.newremote.RemoteButtonLayout;
+import com.elmetra.galaxy.s4.remote.newremote.RemoteLayoutActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,6 +27,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * "My Remote": eight pages of TabPageFragment (sections 1..8). The tab and button files live in
@@ -146,26 +148,13 @@ public class MyRemoteScreen extends FragmentActivity {
 		Context context = button.getContext();
 		String[] lines = readLines(new File(layoutDir, name), 6);
 		String pattern = lines == null ? null : codePattern(lines[4], lines[5]);
-		int freq = 0;
-		int[] times = null;
-		// Same reading as SendPatternRunnable: frequency, then counts of carrier cycles. As with the
-		// hex form, a pattern that does not parse is no code.
-		if (pattern != null) {
-			String[] inputs = pattern.split(",");
-			try {
-				freq = Integer.parseInt(inputs[0]);
-				times = new int[inputs.length - 1];
-				for (int i = 0; i < times.length; i++)
-					times[i] = (int) (((float) Integer.parseInt(inputs[i + 1])) * 1e6f / ((float) freq) + 0.5);
-			} catch (NumberFormatException e) {
-				times = null;
-			}
-		}
+		// As with the hex form, a pattern that does not parse is no code.
+		int[] times = pattern == null ? null : RemoteLayoutActivity.patternTimes(pattern);
 		if (times == null) {
 			Toast.makeText(context, R.string.myremote_no_code, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if (irTransmitter.transmit(freq, times) != 0)
+		if (irTransmitter.transmit(times[0], Arrays.copyOfRange(times, 1, times.length)) != 0)
 			Toast.makeText(context, R.string.myremote_send_error, Toast.LENGTH_SHORT).show();
 		irTransmitter.stop();
 	}

@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
+import com.elmetra.galaxy.s4.remote.newremote.ButtonConfig;
 import com.elmetra.galaxy.s4.remote.newremote.RemoteButtonLayout;
 
 import org.junit.Before;
@@ -66,6 +67,16 @@ public class NewRemoteScreenTest extends NewRemoteBase {
 		button("Raw", pad).performClick();
 		button("Both", pad).performClick();
 		assertEquals(java.util.Arrays.asList(sent(keyCodes()[0]), "40000,500,1000,500", sent(keyCodes()[0]), sent(keyCodes()[5])), IrTransmitter.sent);
+		// a custom code that does not parse is no code: nothing is sent
+		for (File f : new File(remotes, "Old/tabButtons0").listFiles()) {
+			ButtonConfig c = new ButtonConfig(f);
+			if ("Raw".equals(c.getCaption())) {
+				c.setIrCode("40000,x1");
+				c.save(f);
+			}
+		}
+		button("Raw", pad).performClick();
+		assertEquals(4, IrTransmitter.sent.size());
 	}
 
 	@Test

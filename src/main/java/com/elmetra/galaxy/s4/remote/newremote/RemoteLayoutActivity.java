@@ -30,6 +30,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -379,12 +380,26 @@ public class RemoteLayoutActivity {
 			}
 			if (!value.contains(",")) return;
 		}
-		String[] parts = value.split(",");
-		int freq = Integer.parseInt(parts[0].trim());
-		int[] pattern = new int[parts.length - 1];
-		for (int i = 1; i < parts.length; i++) pattern[i - 1] = (int) (Integer.parseInt(parts[i].trim()) * 1e6f / freq + 0.5);
-		irDevice.transmit(freq, pattern);
+		int[] times = patternTimes(value);
+		if (times == null) return;
+		irDevice.transmit(times[0], Arrays.copyOfRange(times, 1, times.length));
 		irDevice.stop();
+	}
+
+	/**
+	 * A code "frequency,count,count,..." (counts of carrier cycles, as SendPatternRunnable reads it):
+	 * the frequency, then each count as microseconds. null when it does not parse, which is no code.
+	 */
+	public static int[] patternTimes(String code) {
+		String[] parts = code.split(",");
+		int[] times = new int[parts.length];
+		try {
+			for (int i = 0; i < parts.length; i++) times[i] = Integer.parseInt(parts[i].trim());
+		} catch (NumberFormatException e) {
+			return null;
+		}
+		for (int i = 1; i < times.length; i++) times[i] = (int) (times[i] * 1e6f / times[0] + 0.5);
+		return times;
 	}
 
 	/** A tap on a tab button: sends its code (a macro sends each of its codes), or opens its edit actions while editing. */
