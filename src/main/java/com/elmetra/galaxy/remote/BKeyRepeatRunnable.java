@@ -1,7 +1,7 @@
 package com.elmetra.galaxy.remote;
 
 /**
- * Reposts itself with no delay until release removes it from the listener's handler.
+ * Reposts itself every 150 ms until release removes it from the listener's handler.
  */
 class BKeyRepeatRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ class BKeyRepeatRunnable implements Runnable {
 	public void run() {
 		RemoteAmplifierAVScreen.sendKey(RemoteAmplifierAVScreen.config.getValueB());
 		// keep resending while the key is held
-		touchListener.handler.post(this);
+		touchListener.handler.postDelayed(this, 150);
 	}
 
 }

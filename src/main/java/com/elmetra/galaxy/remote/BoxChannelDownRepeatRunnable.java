@@ -11,7 +11,7 @@ class BoxChannelDownRepeatRunnable implements Runnable
 	public void run()
 	{
 		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementE());
-		// Reposts itself immediately; the loop stops only when the touch listener removes it.
-		owner.handler.post(this);
+		// Reposts itself every 150 ms; the loop stops only when the touch listener removes it.
+		owner.handler.postDelayed(this, 150);
 	}
 }

@@ -11,7 +11,7 @@ class BoxVolumeUpRepeatRunnable implements Runnable
 	public void run()
 	{
 		RemoteBoxScreen.sendCode(RemoteBoxScreen.remoteCodes.getElementB());
-		// Reposts itself at once, so codes go out back to back until the listener removes it.
-		owner.handler.post(this);
+		// Reposts itself every 150 ms until the listener removes it.
+		owner.handler.postDelayed(this, 150);
 	}
 }

@@ -102,8 +102,16 @@ public class DeviceModel {
 					OutputStream out = new FileOutputStream(deviceFile);
 					byte[] buf = new byte[8192];
 					int len;
+					try {
 					while ((len = in.read(buf)) != -1) {
 						out.write(buf, 0, len);
+					}
+					} catch (IOException copyFailed) {
+						// A part copy would be read again by every later load, so it goes.
+						in.close();
+						out.close();
+						deviceFile.delete();
+						throw copyFailed;
 					}
 					in.close();
 					out.flush();
@@ -113,9 +121,9 @@ public class DeviceModel {
 			}
 
 		} catch (SAXException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 
 		// These are the values that can be retrieved
@@ -176,8 +184,16 @@ public class DeviceModel {
 			OutputStream out = new FileOutputStream(deviceFile);
 			byte[] buf = new byte[8192];
 			int len;
+			try {
 			while ((len = in.read(buf)) != -1) {
 				out.write(buf, 0, len);
+			}
+			} catch (IOException copyFailed) {
+				// A part copy would be read again by every later load, so it goes.
+				in.close();
+				out.close();
+				deviceFile.delete();
+				throw copyFailed;
 			}
 			in.close();
 			out.flush();
@@ -198,7 +214,7 @@ public class DeviceModel {
 
 			context.getAssets()
 					.open("ri" + separator + tvBrand + separator + modelFile
-							+ separator + i + ".xml");
+							+ separator + i + ".xml").close();
 		} catch (IOException e) {
 			return false;
 		}

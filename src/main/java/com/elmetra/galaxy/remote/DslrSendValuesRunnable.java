@@ -26,9 +26,9 @@ final class DslrSendValuesRunnable implements Runnable
 		try
 		{
 			if (RemoteBoxScreen.irTransmitter.transmit(t, s) != 0) ((Activity) RemoteBoxScreen.context).runOnUiThread(new DslrSuccessToastRunnable(this));
-			RemoteBoxScreen.irTransmitter.close();
 		}
 		catch (final RuntimeException e) {((Activity) RemoteBoxScreen.context).runOnUiThread(new DslrErrorToastRunnable(this));}
+		finally {RemoteBoxScreen.irTransmitter.close();}
 		// Cleared whether the transmit succeeded or a RuntimeException was caught.
 		RemoteBoxScreen.sendState = 0;
 	}

@@ -1,7 +1,7 @@
 package com.elmetra.galaxy.remote;
 
 /**
- * Reposts itself with no delay until release removes it from the listener's handler.
+ * Reposts itself every 150 ms until release removes it from the listener's handler.
  */
 class EKeyRepeatRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ class EKeyRepeatRunnable implements Runnable {
 	public void run() {
 		RemoteAmplifierAVScreen.sendKey(RemoteAmplifierAVScreen.config.getValueE());
 		// keep resending while the key is held
-		touchListener.handler.post(this);
+		touchListener.handler.postDelayed(this, 150);
 	}
 
 }

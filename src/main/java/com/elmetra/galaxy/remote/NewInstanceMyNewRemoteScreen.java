@@ -549,6 +549,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 			break;
 		case R.id.action_enlarge_remote_size:
 			primaryBar.setVisibility(View.GONE);
+			secondaryBar.setVisibility(View.VISIBLE);
 			remoteLayout.setMode(0);
 			invalidateOptionsMenu();
 			break;

@@ -32,6 +32,7 @@ class PadTouchListener implements View.OnTouchListener{
         NewInstanceMyNewRemoteScreen.remoteLayout.drag((int)event.getX(), (int)event.getY());
         return true;
       case (MotionEvent.ACTION_UP):
+      case (MotionEvent.ACTION_CANCEL):
         // Paging comes back on before the drop, and the key lands on the page now showing.
         NewInstanceMyNewRemoteScreen.viewPager.setPagingEnabled(true);
         NewInstanceMyNewRemoteScreen.remoteLayout.drop(NewInstanceMyNewRemoteScreen.viewPager.getCurrentItem(), (int)event.getX(), (int)event.getY());

@@ -111,8 +111,16 @@ public class RemoteConfig {
 					// chunk are written; -1 ends the copy.
 					byte[] buffer = new byte[8192];
 					int n;
+					try {
 					while ((n = is.read(buffer)) != -1) {
 					  os.write(buffer, 0, n);
+					}
+					} catch (IOException copyFailed) {
+						// A part copy would be read again by every later load, so it goes.
+						is.close();
+						os.close();
+						localFile.delete();
+						throw copyFailed;
 					}
 					// The output is closed here, before the parse below reads the same file back.
 					is.close();
@@ -122,7 +130,7 @@ public class RemoteConfig {
 				doc = db.parse(localFile);
 			}
 		} catch (SAXException | IOException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 	
 		// Each field takes the text of the first element with that tag; any later elements with
@@ -231,8 +239,16 @@ public class RemoteConfig {
 			OutputStream os = new FileOutputStream(localFile);
 			byte[] buffer = new byte[8192];
 			int n;
+			try {
 			while ((n = is.read(buffer)) != -1) {
 				os.write(buffer, 0, n);
+			}
+			} catch (IOException copyFailed) {
+				// A part copy would be read again by every later load, so it goes.
+				is.close();
+				os.close();
+				localFile.delete();
+				throw copyFailed;
 			}
 			is.close();
 			os.flush();
@@ -251,6 +267,7 @@ public class RemoteConfig {
 		InputStream is;
 		try {
 			is = context.getAssets().open("ri" + separator + model + separator + series + separator + index + ".xml" );
+			is.close();
 			hasIt = true;
 		} catch (IOException e) {
 		}

@@ -100,9 +100,17 @@ public class RemoteConfig2 {
 		            int len; 
 		            // read returns -1 only at end of stream. Writing len bytes, not the whole
 		            // buffer, keeps a short last chunk from adding stale bytes.
+		            try {
 		            while((len=assetsFile.read(buf))!=-1){ 
 		            	out.write(buf, 0, len);  
 		            } 
+		            } catch (IOException copyFailed) {
+		            	// A part copy would be read again by every later load, so it goes.
+		            	assetsFile.close();
+		            	out.close();
+		            	file2.delete();
+		            	throw copyFailed;
+		            }
 					
 					assetsFile.close(); 
 					out.flush();
@@ -114,9 +122,9 @@ public class RemoteConfig2 {
 
 			 }
       } catch (SAXException e1) {
-			e1.printStackTrace();
+			throw new IllegalArgumentException(e1);
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new IllegalArgumentException(e1);
 		} 
 
       // Tags a to x must be present. A missing tag gives an empty list, item(0) returns null, and
@@ -204,9 +212,17 @@ public class RemoteConfig2 {
 			OutputStream out = new FileOutputStream(file2);
             byte buf[] = new byte[8*1024]; 
             int len; 
+            try {
             while((len=assetsFile.read(buf))!=-1){ 
             	out.write(buf, 0, len);  
             } 
+            } catch (IOException copyFailed) {
+            	// A part copy would be read again by every later load, so it goes.
+            	assetsFile.close();
+            	out.close();
+            	file2.delete();
+            	throw copyFailed;
+            }
             
 			assetsFile.close();
 			out.flush();
@@ -222,7 +238,7 @@ public class RemoteConfig2 {
 	 */
 	public boolean hasAsset(int buttonIndex) {
 		try {
-		this.context.getAssets().open("ri"+this.separator+this.brand+this.separator+this.model+this.separator+buttonIndex+".xml");
+		this.context.getAssets().open("ri"+this.separator+this.brand+this.separator+this.model+this.separator+buttonIndex+".xml").close();
 		return true;
 		} catch (IOException e) {
 			return false;

@@ -78,8 +78,8 @@ public class RemoteConfig3 {
 
         DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
         try {
-            // Parser, parse and IO errors are only printed, so doc stays null and the tag reads
-            // below then throw.
+            // A parser error is only printed; parse and IO errors below leave the constructor as
+            // an IllegalArgumentException.
             dBuilder = dbFactory.newDocumentBuilder();
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
@@ -112,8 +112,16 @@ public class RemoteConfig3 {
                     OutputStream out = new FileOutputStream(myFile);
                     byte[] buf = new byte[8192];
                     int len;
+                    try {
                     while ((len = is.read(buf)) != -1) {
                         out.write(buf, 0, len);
+                    }
+                    } catch (IOException copyFailed) {
+                        // A part copy would be read again by every later load, so it goes.
+                        is.close();
+                        out.close();
+                        myFile.delete();
+                        throw copyFailed;
                     }
                     is.close();
                     out.flush();
@@ -124,9 +132,9 @@ public class RemoteConfig3 {
                 doc = dBuilder.parse(myFile);
             }
         } catch (SAXException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
 
         // Every element must exist: item(0) is null for a missing name and getTextContent then
@@ -234,8 +242,16 @@ public class RemoteConfig3 {
             OutputStream out = new FileOutputStream(myFile);
             byte[] buf = new byte[8192];
             int len;
+            try {
             while ((len = is.read(buf)) != -1) {
                 out.write(buf, 0, len);
+            }
+            } catch (IOException copyFailed) {
+                // A part copy would be read again by every later load, so it goes.
+                is.close();
+                out.close();
+                myFile.delete();
+                throw copyFailed;
             }
             is.close();
             out.flush();
@@ -251,7 +267,7 @@ public class RemoteConfig3 {
      */
     public boolean hasAsset(int number) {
         try {
-            context.getAssets().open("ri" + separator + brand + separator + model + separator + number + ".xml");
+            context.getAssets().open("ri" + separator + brand + separator + model + separator + number + ".xml").close();
             return true;
         } catch (IOException e) {
             return false;

@@ -64,9 +64,17 @@ public class RemoteConfigLite {
 					OutputStream out = new FileOutputStream(file2);
 		            byte buf[] = new byte[8*1024]; 
 		            int len; 
+		            try {
 		            while((len=assetsFile.read(buf))!=-1){ 
 		            	out.write(buf, 0, len);  
 		            } 
+		            } catch (IOException copyFailed) {
+		            	// A part copy would be read again by every later load, so it goes.
+		            	assetsFile.close();
+		            	out.close();
+		            	file2.delete();
+		            	throw copyFailed;
+		            }
 					
 					assetsFile.close(); 
 					out.flush();
@@ -76,9 +84,9 @@ public class RemoteConfigLite {
 
 			 }
       } catch (SAXException e1) {
-			e1.printStackTrace();
+			throw new IllegalArgumentException(e1);
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new IllegalArgumentException(e1);
 		} 
 
       // A missing a or b makes item(0) null and throws a NullPointerException out of the
@@ -103,9 +111,17 @@ public class RemoteConfigLite {
 			OutputStream out = new FileOutputStream(file2);
             byte buf[] = new byte[8*1024]; 
             int len; 
+            try {
             while((len=assetsFile.read(buf))!=-1){ 
             	out.write(buf, 0, len);  
             } 
+            } catch (IOException copyFailed) {
+            	// A part copy would be read again by every later load, so it goes.
+            	assetsFile.close();
+            	out.close();
+            	file2.delete();
+            	throw copyFailed;
+            }
             
 			assetsFile.close();
 			out.flush();
@@ -117,7 +133,7 @@ public class RemoteConfigLite {
 	
 	public boolean hasAsset(int buttonIndex) {
 		try {
-		this.context.getAssets().open("ri"+this.separator+this.brand+this.separator+this.model+this.separator+buttonIndex+".xml");
+		this.context.getAssets().open("ri"+this.separator+this.brand+this.separator+this.model+this.separator+buttonIndex+".xml").close();
 		return true;
 		} catch (IOException e) {
 			return false;

@@ -144,6 +144,8 @@ public class RemoteAmplifierAVScreenTest {
 				waitThread();
 			}
 			assertTrue(IrTransmitter.sent.size() >= 3);
+			// Repeats come 150 ms apart.
+			assertTrue(SystemClock.uptimeMillis() - t >= 150 * IrTransmitter.sent.size());
 			key.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 1, 1, 0));
 			idle();
 			waitSent();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
@@ -26,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.xml.sax.SAXException;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -146,12 +149,14 @@ public class RemoteBoxScreenTest {
 		hold.onTouch(channelUp, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertTrue(IrTransmitter.sent.isEmpty());
-		// A hold repeats the code back to back, one send at a time.
+		// A hold repeats the code every 150 ms, one send at a time.
 		hold.onTouch(channelUp, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		ShadowSystemClock.advanceBy(Duration.ofMillis(150));
+		long start = SystemClock.uptimeMillis();
 		for (int i = 0; i < 3; i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 			awaitSend();
+			assertEquals(start + 150 * i, SystemClock.uptimeMillis());
 		}
 		hold.onTouch(channelUp, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		idle();
@@ -221,6 +226,23 @@ public class RemoteBoxScreenTest {
 		tap(open("7", "Box", "true"), 0, R.id.box_mute);
 		assertEquals(Arrays.asList(sent(400, 0), sent(100, 0)), IrTransmitter.sent);
 		assertTrue(new File(app().getDir("mydevices", Context.MODE_PRIVATE), "acme17").exists());
+	}
+
+	@Test
+	public void aModelFileThatCannotBeReadFailsWithItsCause() throws Exception {
+		write(privateCopy(), "<codes><a>38000,400");
+		try {
+			new RemoteConfig2(app(), "acme", "1", "1", true);
+			fail();
+		} catch (IllegalArgumentException e) {
+			assertTrue(e.getCause() instanceof SAXException);
+		}
+		try {
+			new RemoteConfigLite(app(), "acme", "1", "9", false);
+			fail();
+		} catch (IllegalArgumentException e) {
+			assertTrue(e.getCause() instanceof FileNotFoundException);
+		}
 	}
 
 	@Test

@@ -10,8 +10,8 @@ class CommandHoldRepeatS implements Runnable {
 
 	public void run() {
 		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueS());
-		// No delay between posts; repeats stop only when CommandHoldS removes this callback.
-		holder.handler.post(this);
+		// 150 ms between posts; repeats stop only when CommandHoldS removes this callback.
+		holder.handler.postDelayed(this, 150);
 	}
 
 }

@@ -10,8 +10,8 @@ class CommandHoldRepeatT implements Runnable {
 
 	public void run() {
 		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueT());
-		// No delay between posts; repeats stop only when CommandHoldT removes this callback.
-		holder.handler.post(this);
+		// 150 ms between posts; repeats stop only when CommandHoldT removes this callback.
+		holder.handler.postDelayed(this, 150);
 	}
 
 }

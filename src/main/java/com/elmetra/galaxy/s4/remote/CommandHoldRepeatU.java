@@ -11,8 +11,8 @@ class CommandHoldRepeatU implements Runnable {
 	@Override
 	public void run() {
 		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueU());
-		// No delay between posts; repeats stop only when CommandHoldU removes this callback.
-		holder.handler.post(this);
+		// 150 ms between posts; repeats stop only when CommandHoldU removes this callback.
+		holder.handler.postDelayed(this, 150);
 	}
 
 }

@@ -10,8 +10,8 @@ class CommandHoldRepeatV implements Runnable {
 
 	public void run() {
 		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueV());
-		// No delay between posts; repeats stop only when CommandHoldV removes this callback.
-		holder.handler.post(this);
+		// 150 ms between posts; repeats stop only when CommandHoldV removes this callback.
+		holder.handler.postDelayed(this, 150);
 	}
 
 }

@@ -10,8 +10,8 @@ class CommandRepeatF implements Runnable {
 
 	public void run() {
 		RemoteProjectorScreen.sendCode(RemoteProjectorScreen.irCodes.getValueF());
-		// Re-posts itself with no delay, so F repeats until removed from host.handler.
-		host.handler.post(this);
+		// Re-posts itself every 150 ms, so F repeats until removed from host.handler.
+		host.handler.postDelayed(this, 150);
 	}
 
 }

@@ -92,11 +92,14 @@ public class RemoteProjectorScreenTest {
 	/** Holds v down until it has sent repeats codes (the view's own timers and frames may run first), then lets go. */
 	void hold(View v, int repeats) throws InterruptedException {
 		int goal = sent().size() + repeats;
+		long down = SystemClock.uptimeMillis();
 		touch(v, MotionEvent.ACTION_DOWN);
 		for (int i = 0; i < 200 && sent().size() < goal; i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 			sendDone();
 		}
+		// Repeats come 150 ms apart.
+		assertTrue(SystemClock.uptimeMillis() - down >= 150 * repeats);
 		touch(v, MotionEvent.ACTION_UP);
 		settle();
 	}
