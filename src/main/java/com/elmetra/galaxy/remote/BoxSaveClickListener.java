@@ -40,8 +40,14 @@ class BoxSaveClickListener implements DialogInterface.OnClickListener
 				{
 					// The file body is three lines: deviceType, tvBrand, modelFile.
 					FileOutputStream out = new FileOutputStream(deviceFile);
-					out.write((RemoteBoxScreen.deviceType + "\n" + RemoteBoxScreen.tvBrand + "\n" + RemoteBoxScreen.modelFile).getBytes());
-					out.close();
+					try
+					{
+						out.write((RemoteBoxScreen.deviceType + "\n" + RemoteBoxScreen.tvBrand + "\n" + RemoteBoxScreen.modelFile).getBytes());
+					}
+					finally
+					{
+						out.close();
+					}
 					RemoteBoxScreen.remoteCodes.copyAssetToCache(RemoteBoxScreen.modelFile);
 					toast = screen.getString(R.string.box_saved_message);
 					Intent intent = new Intent(RemoteBoxScreen.context, MainScreen.class);
@@ -52,6 +58,8 @@ class BoxSaveClickListener implements DialogInterface.OnClickListener
 				catch (IOException e)
 				{
 					toast = screen.getString(2131492999);
+					// A part file would block this name and list a device that cannot open.
+					deviceFile.delete();
 					e.printStackTrace();
 				}
 			}

@@ -54,8 +54,11 @@ class SaveDeviceNameListener implements DialogInterface.OnClickListener {
 
 				try {
 					outputStream = new FileOutputStream(deviceFile);
-					outputStream.write(toBeWritten.getBytes());
-					outputStream.close();
+					try {
+						outputStream.write(toBeWritten.getBytes());
+					} finally {
+						outputStream.close();
+					}
 
 					// Runs only after the device file is written. Its own errors are logged, not
 					// reported in the toast.
@@ -73,6 +76,8 @@ class SaveDeviceNameListener implements DialogInterface.OnClickListener {
 				} catch (IOException e) {
 					// we couldn't write the file for some reason
 					message = owner.owner.getString(R.string.not_added);
+					// A part file would block this name and list a device that cannot open.
+					deviceFile.delete();
 					e.printStackTrace();
 				}
 

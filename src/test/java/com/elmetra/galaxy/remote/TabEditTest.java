@@ -161,5 +161,10 @@ public class TabEditTest extends NewRemoteBase {
 		String xml = new String(java.nio.file.Files.readAllBytes(new File(remotes, "New/tabButtons2/button0").toPath()));
 		assertTrue(xml.contains("<irCode>38028,16,8,</irCode>"));
 		assertTrue(xml.contains("<textSize>17.0</textSize>"));
+		// an empty layout file reads as layout "b" too
+		write(new File(old, "tab3lay"), "");
+		write(new File(old, "button308"), "H\ndefault\n-1\ndefault\nx\nx\n");
+		new RemoteButtonLayout(app, old, 0, 0, 320, 400, 1).exportTab(new File(remotes, "New"), 3);
+		assertEquals(0, new File(remotes, "New/tabButtons3").list().length);
 	}
 }

@@ -46,8 +46,11 @@ class SaveDeviceNameListener implements DialogInterface.OnClickListener {
 		else {
 			try {
 				FileOutputStream fos = new FileOutputStream(deviceFile);
-				fos.write(fileText.getBytes());
-				fos.close();
+				try {
+					fos.write(fileText.getBytes());
+				} finally {
+					fos.close();
+				}
 				// Runs only after the device file has been written and closed.
 				RemoteProjectorScreen.irCodes.copyAssetToDevice(RemoteProjectorScreen.modelFile);
 				output = owner.section.getString(R.string.toast_saved);
@@ -61,6 +64,8 @@ class SaveDeviceNameListener implements DialogInterface.OnClickListener {
 				owner.section.startActivity(goToMyDevices);
 			} catch (IOException e) {
 				output = owner.section.getString(R.string.toast_save_fail);
+				// A part file would block this name and list a device that cannot open.
+				deviceFile.delete();
 				e.printStackTrace();
 			}
 		}

@@ -41,6 +41,7 @@ ButtonTouchListener(final RemoteLayoutActivity activity, final File file, final 
 								activity.initialX = config.getX();
 								activity.initialY = config.getY();
 								break;
+							case MotionEvent.ACTION_CANCEL:
 							case MotionEvent.ACTION_UP:		
 								activity.pager.setPagingEnabled(true);
 								if (activity.dragging) {

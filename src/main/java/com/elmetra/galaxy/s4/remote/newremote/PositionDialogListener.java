@@ -26,8 +26,17 @@ PositionDialogListener(final RemoteLayoutActivity activity, final EditText xEdit
 					String xAmount = xEditText.getText().toString();
 					String yAmount = yEditText.getText().toString();
 					boolean emptyInput = false;
-					// If either field is empty, a toast is shown and the button is left unchanged.
+					// If either field is empty or not a whole number, a toast is shown and the button
+					// is left unchanged.
 					if (xAmount.equals("") || yAmount.equals("")) {
+						emptyInput = true;
+					}
+					int newX = 0;
+					int newY = 0;
+					try {
+						newX = Integer.parseInt(xAmount);
+						newY = Integer.parseInt(yAmount);
+					} catch (NumberFormatException e) {
 						emptyInput = true;
 					}
 					if (emptyInput) {
@@ -36,8 +45,6 @@ PositionDialogListener(final RemoteLayoutActivity activity, final EditText xEdit
 						toast.show();																		
 						return;
 					}
-					int newX = Integer.parseInt(xAmount);
-					int newY = Integer.parseInt(yAmount);
 
 					int width = buttonConfig.getWidth();
 					int height = buttonConfig.getHeight();

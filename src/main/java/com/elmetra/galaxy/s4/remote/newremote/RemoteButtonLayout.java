@@ -143,18 +143,19 @@ public class RemoteButtonLayout {
 		
 	/**
 	 * Read the first line of a file.
-	 * @return First line, or "b" on failure
+	 * @return First line, or "b" on failure or for an empty file
 	 */
 	private String readFirstLine(File file) {
 		// "b" is also the code loadTabLayout maps to layout 1, so a file that cannot be opened or
-		// read selects that layout.
+		// read, or has no line, selects that layout.
 		String result = "b";
 
         try {
         	FileInputStream fstream = new FileInputStream(file);
         	
         	BufferedReader in = new BufferedReader(new InputStreamReader(fstream));
-        	result = in.readLine();
+        	String line = in.readLine();
+        	if (line != null) result = line;
         	in.close();
         	fstream.close();
         }

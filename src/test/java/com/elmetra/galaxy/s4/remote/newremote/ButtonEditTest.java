@@ -119,12 +119,17 @@ public class ButtonEditTest {
 	}
 
 	@Test
-	public void positionDialogRefusesEmptyAndClamps() {
+	public void positionDialogRefusesEmptyOrNonNumbersAndClamps() {
 		a.performClick();
 		shadowOf(dialog()).clickOnItem(0);
 		AlertDialog d = dialog();
 		ViewGroup fields = (ViewGroup) shadowOf(d).getView();
 		((EditText) fields.getChildAt(0)).setText("");
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(app.getString(0x7f0c00a5), ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		((EditText) fields.getChildAt(0)).setText("-");
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(app.getString(0x7f0c00a5), ShadowToast.getTextOfLatestToast());
