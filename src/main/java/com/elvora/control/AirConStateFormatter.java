@@ -73,13 +73,13 @@ public class AirConStateFormatter extends FunctionLabelBase {
             // here falls back to the raw value.
             FunctionLabelBase fb = null;
             switch (functionId) {
-            case 5:
+            case 6:
                 fb = instance.fanFormatter;
                 break;
-            case 6:
+            case 7:
                 fb = instance.swingFormatter;
                 break;
-            case 7:
+            case 9:
                 fb = instance.timerFormatter;
                 break;
             case 13:

@@ -10,7 +10,8 @@ public class MultiplyWithCarryRandom {
 
     public MultiplyWithCarryRandom(long seed) {
         state = (System.nanoTime()) & 0x00000000FFFFFFFFL;
-        state = seed;
+        // A zero state would stay zero, so seed 0 keeps the clock's value.
+        if (seed != 0) state = seed;
     }
 
     // Multiply-with-carry step: low 32 bits hold the value, high 32 bits the carry.

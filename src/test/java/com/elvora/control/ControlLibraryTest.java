@@ -153,10 +153,11 @@ public class ControlLibraryTest {
         assertEquals("16 C", AirConStateFormatter.format(8, state(2, 0, "0")));
         assertEquals("High", AirConStateFormatter.format(6, state(3, 3, "3")));
         assertEquals("On", AirConStateFormatter.format(4, state(6, 1, "1")));
-        String[] typeFive = new String[6];
-        int[] functions = {5, 6, 7, 13, 14, 17};
+        String[] typeFive = new String[7];
+        int[] functions = {5, 6, 7, 9, 13, 14, 17};
         for (int i = 0; i < functions.length; i++) typeFive[i] = AirConStateFormatter.format(functions[i], state(5, 1, "1"));
-        assertArrayEquals(new String[] {"Low", "On", "On", "Left", "Up", "Medium"}, typeFive);
+        // Sleep (5) has no formatter and shows the raw value; Speed, Swing and Timer have theirs.
+        assertArrayEquals(new String[] {"1", "Low", "On", "On", "Left", "Up", "Medium"}, typeFive);
         assertEquals("x", AirConStateFormatter.format(99, state(5, 1, "x")));
         assertEquals("", AirConStateFormatter.format(4, state(9, 1, "1")));
         assertTrue(AirConStateFormatter.isNumeric("-5") && AirConStateFormatter.isNumeric("23.5") && AirConStateFormatter.isNumeric(".5"));
