@@ -25,7 +25,7 @@ public class DeviceModel {
 	String separator;
 
 	String tvBrand;
-	String modelFile;
+	String deviceType;
 
 	String valueA;
 	String valueB;
@@ -54,14 +54,14 @@ public class DeviceModel {
 	String valueY;
 
 	/**
-	 * With usePercents false the asset is read directly. Otherwise the private file
-	 * TV+mFile+language under mydevices is read, and it is created from the asset on first use.
+	 * With privateCopy false the asset is read directly. Otherwise the private file
+	 * brand+deviceType+modelFile under mydevices is read, and it is created from the asset on first use.
 	 */
-	public DeviceModel(Context c, String TV, String mFile, String language,
-			boolean usePercents) {
+	public DeviceModel(Context c, String brand, String deviceType, String modelFile,
+			boolean privateCopy) {
 		context = c;
-		tvBrand = TV;
-		modelFile = mFile;
+		tvBrand = brand;
+		this.deviceType = deviceType;
 		separator = File.separator;
 		DocumentBuilderFactory importedDocument = DocumentBuilderFactory
 				.newInstance();
@@ -75,13 +75,13 @@ public class DeviceModel {
 		}
 
 		try {
-			if (!usePercents) {
+			if (!privateCopy) {
 				doc = builder.parse(context.getAssets().open(
-						"ri" + separator + tvBrand + separator + mFile
-								+ separator + language + ".xml"));
+						"ri" + separator + tvBrand + separator + deviceType
+								+ separator + modelFile + ".xml"));
 			} else {
 				File devicesFolder = c.getDir("mydevices", Context.MODE_PRIVATE);
-				File deviceFile = new File(devicesFolder, TV + mFile + language);
+				File deviceFile = new File(devicesFolder, brand + deviceType + modelFile);
 				// An existing copy is never replaced here, so once made it takes precedence over
 				// the bundled asset.
 				if (!deviceFile.exists()) {
@@ -91,7 +91,7 @@ public class DeviceModel {
 					try {
 						in = context.getAssets().open(
 								"ri" + separator + tvBrand + separator
-										+ mFile + separator + language + ".xml");
+										+ deviceType + separator + modelFile + ".xml");
 					} catch (FileNotFoundException fnfe) {
 						in = context.getAssets().open(
 								"ri" + separator + "o" + separator + "4"
@@ -169,18 +169,18 @@ public class DeviceModel {
 	}
 
 	/**
-	 * Overwrites mydevices/tvBrand+modelFile+number with asset number.xml. This is the name the
-	 * constructor reads when usePercents is set and language equals number. Example: brand "acme",
-	 * modelFile "3", number "3" gives "acme33". Errors are only logged.
+	 * Overwrites mydevices/tvBrand+deviceType+number with asset number.xml. This is the name the
+	 * constructor reads when privateCopy is set and modelFile equals number. Example: brand "acme",
+	 * deviceType "3", number "3" gives "acme33". Errors are only logged.
 	 */
 	public void copyModelToDevices(String number) {
 
 		try {
 			File mydevicesFolder = context.getDir("mydevices", Context.MODE_PRIVATE);
-			File deviceFile = new File(mydevicesFolder, tvBrand + modelFile + number);
+			File deviceFile = new File(mydevicesFolder, tvBrand + deviceType + number);
 
 			InputStream in = context.getAssets().open(
-					"ri" + separator + tvBrand + separator + modelFile + separator + number + ".xml");
+					"ri" + separator + tvBrand + separator + deviceType + separator + number + ".xml");
 			OutputStream out = new FileOutputStream(deviceFile);
 			byte[] buf = new byte[8192];
 			int len;
@@ -213,7 +213,7 @@ public class DeviceModel {
 		try {
 
 			context.getAssets()
-					.open("ri" + separator + tvBrand + separator + modelFile
+					.open("ri" + separator + tvBrand + separator + deviceType
 							+ separator + i + ".xml").close();
 		} catch (IOException e) {
 			return false;
@@ -226,11 +226,11 @@ public class DeviceModel {
 	}
 
 	/**
-	 * Removes the private copy tvBrand+modelFile+number. An absent file is left as is.
+	 * Removes the private copy tvBrand+deviceType+number. An absent file is left as is.
 	 */
 	public void deleteDeviceFile(String number) {
 		File mydevicesFolder = context.getDir("mydevices", Context.MODE_PRIVATE);
-		File deviceFile = new File(mydevicesFolder, tvBrand + modelFile + number);
+		File deviceFile = new File(mydevicesFolder, tvBrand + deviceType + number);
 		if (deviceFile.exists()) {
 			deviceFile.delete();
 		}

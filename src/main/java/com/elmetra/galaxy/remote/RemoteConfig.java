@@ -23,8 +23,8 @@ import org.xml.sax.SAXException;
 public class RemoteConfig {
 	
 	Context context;
-	String model;
-	String series;
+	String brand;
+	String deviceType;
 	String separator;
 
 	String valueA;
@@ -66,14 +66,14 @@ public class RemoteConfig {
 	String extraK;
 	
 	/**
-	 * With localfile false the asset ri/model/series/key.xml is parsed directly; with true a
+	 * With localfile false the asset ri/brand/deviceType/modelFile.xml is parsed directly; with true a
 	 * private copy is parsed instead, made from assets on first use.
 	 */
-	public RemoteConfig(Context context, String model, String series, String key, boolean localfile) {
+	public RemoteConfig(Context context, String brand, String deviceType, String modelFile, boolean localfile) {
 		
 		this.context = context;
-		this.model = model;
-		this.series = series;
+		this.brand = brand;
+		this.deviceType = deviceType;
 		separator = File.separator;
 
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -88,21 +88,21 @@ public class RemoteConfig {
 		Document doc = null;
 		try {
 			if (!localfile) {
-				InputStream is = context.getAssets().open("ri" + separator + model + separator + series + separator + key + ".xml" );
+				InputStream is = context.getAssets().open("ri" + separator + brand + separator + deviceType + separator + modelFile + ".xml" );
 				doc = db.parse(is);
 			} else {
-				// The name joins model, series and key with no separator: model "m", series "s",
-				// key "3" gives the file "ms3".
-				File localFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), model + series + key);
+				// The name joins brand, deviceType and modelFile with no separator: brand "m", deviceType "s",
+				// modelFile "3" gives the file "ms3".
+				File localFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), brand + deviceType + modelFile);
 				// An existing copy is kept as it is; only deleteDeviceFile or copyAssetToDevice
 				// replace it with asset content.
 				if (localFile.exists() == false) {
 					// copy the bundled definition (or the default one) into the private device folder
 					InputStream is;
-					// When no asset exists for this key, the fixed default definition is copied
+					// When no asset exists for this modelFile, the fixed default definition is copied
 					// instead, so the local file still gets created.
 					try {
-						is = context.getAssets().open("ri" + separator + model + separator + series + separator + key + ".xml" );
+						is = context.getAssets().open("ri" + separator + brand + separator + deviceType + separator + modelFile + ".xml" );
 					} catch (FileNotFoundException e) {
 						is = context.getAssets().open("ri" + separator + "o" + separator + "5" + separator + "0.xml" );
 					}
@@ -226,16 +226,16 @@ public class RemoteConfig {
 	}
 	
 	/**
-	 * Overwrites the local copy for key with the matching asset, with no default fallback; if the
+	 * Overwrites the local copy for modelFile with the matching asset, with no default fallback; if the
 	 * asset cannot be opened, the local file is left untouched.
 	 */
-	public void copyAssetToDevice(String key) {
+	public void copyAssetToDevice(String modelFile) {
 
-		File localFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), model + series + key);
+		File localFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), brand + deviceType + modelFile);
 
 		InputStream is;
 		try {
-			is = context.getAssets().open("ri" + separator + model + separator + series + separator + key + ".xml");
+			is = context.getAssets().open("ri" + separator + brand + separator + deviceType + separator + modelFile + ".xml");
 			OutputStream os = new FileOutputStream(localFile);
 			byte[] buffer = new byte[8192];
 			int n;
@@ -259,14 +259,14 @@ public class RemoteConfig {
 	}
 
 	/**
-	 * Returns true only if the asset ri/model/series/index.xml can be opened; for example, index 3
+	 * Returns true only if the asset ri/brand/deviceType/index.xml can be opened; for example, index 3
 	 * checks 3.xml.
 	 */
 	public boolean hasAsset(int index) {
 		boolean hasIt = false;
 		InputStream is;
 		try {
-			is = context.getAssets().open("ri" + separator + model + separator + series + separator + index + ".xml" );
+			is = context.getAssets().open("ri" + separator + brand + separator + deviceType + separator + index + ".xml" );
 			is.close();
 			hasIt = true;
 		} catch (IOException e) {
@@ -282,9 +282,9 @@ public class RemoteConfig {
 	 * Removing the copy makes the next constructor call with localfile true copy the definition
 	 * from assets again; the result of delete is ignored.
 	 */
-	public void deleteDeviceFile(String key) {
+	public void deleteDeviceFile(String modelFile) {
 
-		File localFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), model + series + key);
+		File localFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), brand + deviceType + modelFile);
 		if (localFile.exists()) {
 			localFile.delete();
 		}

@@ -57,7 +57,7 @@ public class RemoteConfig2 {
 	
 	Context context;
 	String brand;
-	String model;
+	String deviceType;
 	String separator;
 
 	
@@ -65,10 +65,10 @@ public class RemoteConfig2 {
 	 * If cache is false, the asset is parsed directly. If cache is true, the private copy is
 	 * parsed, and it is created from the asset the first time.
 	 */
-	public RemoteConfig2(Context context, String brand, String model, String type, boolean cache){
+	public RemoteConfig2(Context context, String brand, String deviceType, String modelFile, boolean cache){
 		this.context = context;
 		this.brand = brand;
-		this.model = model;
+		this.deviceType = deviceType;
 		this.separator = File.separator;
 		Document dom2 = null;
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance(); 
@@ -80,17 +80,17 @@ public class RemoteConfig2 {
 		}
 		 try {
 			 if(!cache){
-     		dom2 = db2.parse(this.context.getAssets().open("ri"+separator+brand+separator+model+separator+type+".xml"));	//asset file
+     		dom2 = db2.parse(this.context.getAssets().open("ri"+separator+brand+separator+deviceType+separator+modelFile+".xml"));	//asset file
 			 } else {
-				 // The cache file name joins brand, model and type with no separator. For example,
+				 // The cache file name joins brand, deviceType and modelFile with no separator. For example,
 				 // "ab", "1", "2" gives "ab12", and so does "a", "b1", "2".
-				 File file2 = new File(context.getDir("mydevices",Context.MODE_PRIVATE), brand+model+type);
+				 File file2 = new File(context.getDir("mydevices",Context.MODE_PRIVATE), brand+deviceType+modelFile);
 				 // An existing copy is reused as is. Later asset changes only show once
 				 // deleteCachedFile or copyAssetToCache replaces it.
 				 if(!file2.exists()){
 					InputStream assetsFile;
 					try{
-						assetsFile = this.context.getAssets().open("ri"+separator+brand+separator+model+separator+type+".xml");
+						assetsFile = this.context.getAssets().open("ri"+separator+brand+separator+deviceType+separator+modelFile+".xml");
 					}
 					catch(FileNotFoundException ex){
 						assetsFile = this.context.getAssets().open("ri"+separator+"o"+separator+"1"+separator+"0.xml");
@@ -205,10 +205,10 @@ public class RemoteConfig2 {
 	 * Always overwrites the cached copy with the current asset, unlike the constructor. The asset
 	 * is opened first, so a missing asset throws before an existing cache file is truncated.
 	 */
-	public void copyAssetToCache(String type){
+	public void copyAssetToCache(String modelFile){
 		try {
-			File file2 = new File(this.context.getDir("mydevices",Context.MODE_PRIVATE), this.brand+this.model+type);
-			InputStream assetsFile = this.context.getAssets().open("ri"+separator+this.brand+separator+this.model+separator+type+".xml");
+			File file2 = new File(this.context.getDir("mydevices",Context.MODE_PRIVATE), this.brand+this.deviceType+modelFile);
+			InputStream assetsFile = this.context.getAssets().open("ri"+separator+this.brand+separator+this.deviceType+separator+modelFile+".xml");
 			OutputStream out = new FileOutputStream(file2);
             byte buf[] = new byte[8*1024]; 
             int len; 
@@ -233,12 +233,12 @@ public class RemoteConfig2 {
 	}
 	
 	/**
-	 * Checks for an asset named by the index, e.g. 3 looks for ri/brand/model/3.xml, where brand
-	 * and model are this object's values.
+	 * Checks for an asset named by the index, e.g. 3 looks for ri/brand/deviceType/3.xml, where brand
+	 * and deviceType are this object's values.
 	 */
 	public boolean hasAsset(int buttonIndex) {
 		try {
-		this.context.getAssets().open("ri"+this.separator+this.brand+this.separator+this.model+this.separator+buttonIndex+".xml").close();
+		this.context.getAssets().open("ri"+this.separator+this.brand+this.separator+this.deviceType+this.separator+buttonIndex+".xml").close();
 		return true;
 		} catch (IOException e) {
 			return false;
@@ -252,8 +252,8 @@ public class RemoteConfig2 {
 	/**
 	 * After this, the next constructor call with cache true copies from assets again.
 	 */
-	public void deleteCachedFile(String type) {
-		File file2 = new File(this.context.getDir("mydevices",Context.MODE_PRIVATE), this.brand+this.model+type);
+	public void deleteCachedFile(String modelFile) {
+		File file2 = new File(this.context.getDir("mydevices",Context.MODE_PRIVATE), this.brand+this.deviceType+modelFile);
 		if(file2.exists()){
 			file2.delete();
 		}

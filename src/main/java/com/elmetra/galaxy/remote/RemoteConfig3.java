@@ -22,7 +22,7 @@ import org.xml.sax.SAXException;
  */
 public class RemoteConfig3 {
     Context context;
-    String brand, model, separator;
+    String brand, deviceType, separator;
     String tagWa;
     String tagWb;
     String tagX;
@@ -63,14 +63,14 @@ public class RemoteConfig3 {
     String tagV;
 
     /**
-     * fileName carries no ".xml" suffix. For brand "x", model "y" and fileName "1", the asset is
+     * modelFile carries no ".xml" suffix. For brand "x", deviceType "y" and modelFile "1", the asset is
      * "ri/x/y/1.xml" and the stored copy is the file "xy1" in the "mydevices" directory.
      */
-    public RemoteConfig3(Context context, String brand, String model, String fileName, boolean asset) {
+    public RemoteConfig3(Context context, String brand, String deviceType, String modelFile, boolean stored) {
 
         this.context = context;
         this.brand = brand;
-        this.model = model;
+        this.deviceType = deviceType;
         separator = File.separator;
 
         DocumentBuilder dBuilder = null;
@@ -88,13 +88,13 @@ public class RemoteConfig3 {
         try {
             // When the flag is false the XML is read straight from the assets,
             // otherwise from a copy in private storage that is created on first use.
-            if (!asset) {
-                InputStream is = context.getAssets().open("ri" + separator + brand + separator + model + separator + fileName + ".xml");
+            if (!stored) {
+                InputStream is = context.getAssets().open("ri" + separator + brand + separator + deviceType + separator + modelFile + ".xml");
                 doc = dBuilder.parse(is);
             } else {
-                // Stored names join brand, model and fileName with no separator, so they must
+                // Stored names join brand, deviceType and modelFile with no separator, so they must
                 // match copyAssetToStorage and deleteStoredAsset.
-                File myFile = new File(context.getDir("mydevices", 0), brand + model + fileName);
+                File myFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), brand + deviceType + modelFile);
 
                 // An existing copy is always reused; a changed asset reaches it only after
                 // deleteStoredAsset or copyAssetToStorage.
@@ -103,7 +103,7 @@ public class RemoteConfig3 {
                     // A missing model asset falls back to one fixed layout under "ri", which is
                     // then stored under this model's name.
                     try {
-                        is = context.getAssets().open("ri" + separator + brand + separator + model + separator + fileName + ".xml");
+                        is = context.getAssets().open("ri" + separator + brand + separator + deviceType + separator + modelFile + ".xml");
                     } catch (FileNotFoundException ef) {
                         is = context.getAssets().open("ri" + separator + "o" + separator + "6" + separator + "0" + ".xml");
                     }
@@ -235,10 +235,10 @@ public class RemoteConfig3 {
      * Overwrites the stored copy with the model's own asset, with no fallback. The asset is opened
      * first, so a missing asset leaves any stored file untouched.
      */
-    public void copyAssetToStorage(String fileName) {
+    public void copyAssetToStorage(String modelFile) {
         try {
-            File myFile = new File(context.getDir("mydevices", 0), brand + model + fileName);
-            InputStream is = context.getAssets().open("ri" + separator + brand + separator + model + separator + fileName + ".xml");
+            File myFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), brand + deviceType + modelFile);
+            InputStream is = context.getAssets().open("ri" + separator + brand + separator + deviceType + separator + modelFile + ".xml");
             OutputStream out = new FileOutputStream(myFile);
             byte[] buf = new byte[8192];
             int len;
@@ -262,12 +262,12 @@ public class RemoteConfig3 {
     }
 
     /**
-     * For 3 this checks "ri/<brand>/<model>/3.xml"; any IOException, not just a missing file,
+     * For 3 this checks "ri/<brand>/<deviceType>/3.xml"; any IOException, not just a missing file,
      * yields false.
      */
     public boolean hasAsset(int number) {
         try {
-            context.getAssets().open("ri" + separator + brand + separator + model + separator + number + ".xml").close();
+            context.getAssets().open("ri" + separator + brand + separator + deviceType + separator + number + ".xml").close();
             return true;
         } catch (IOException e) {
             return false;
@@ -282,8 +282,8 @@ public class RemoteConfig3 {
      * After removal, the next load that reads from storage copies the asset, or the fallback,
      * again.
      */
-    public void deleteStoredAsset(String fileName) {
-        File myFile = new File(context.getDir("mydevices", 0), brand + model + fileName);
+    public void deleteStoredAsset(String modelFile) {
+        File myFile = new File(context.getDir("mydevices", Context.MODE_PRIVATE), brand + deviceType + modelFile);
 
         if (myFile.exists()) {
             myFile.delete();

@@ -25,7 +25,7 @@ public class RemoteConfigLite {
 
 	Context context;
 	String brand;
-	String model;
+	String deviceType;
 	String separator;
 
 	
@@ -33,10 +33,10 @@ public class RemoteConfigLite {
 	 * With cache true, the private copy under "mydevices" is parsed. It is created from the asset
 	 * only when missing.
 	 */
-	public RemoteConfigLite(Context context, String brand, String model, String type, boolean cache){
+	public RemoteConfigLite(Context context, String brand, String deviceType, String modelFile, boolean cache){
 		this.context = context;
 		this.brand = brand;
-		this.model = model;
+		this.deviceType = deviceType;
 		this.separator = File.separator;
 		Document dom2 = null;
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance(); 
@@ -48,15 +48,15 @@ public class RemoteConfigLite {
 		}
 		 try {
 			 if(!cache){
-     		dom2 = db2.parse(this.context.getAssets().open("ri"+separator+brand+separator+model+separator+type+".xml"));	
+     		dom2 = db2.parse(this.context.getAssets().open("ri"+separator+brand+separator+deviceType+separator+modelFile+".xml"));	
 			 } else {
-				 // The file name is brand, model and type joined directly, the same name
+				 // The file name is brand, deviceType and modelFile joined directly, the same name
 				 // RemoteConfig2 uses for the same arguments.
-				 File file2 = new File(context.getDir("mydevices",Context.MODE_PRIVATE), brand+model+type);
+				 File file2 = new File(context.getDir("mydevices",Context.MODE_PRIVATE), brand+deviceType+modelFile);
 				 if(!file2.exists()){
 					InputStream assetsFile;
 					try{
-						assetsFile = this.context.getAssets().open("ri"+separator+brand+separator+model+separator+type+".xml");
+						assetsFile = this.context.getAssets().open("ri"+separator+brand+separator+deviceType+separator+modelFile+".xml");
 					}
 					catch(FileNotFoundException ex){
 						assetsFile = this.context.getAssets().open("ri"+separator+"o"+separator+"3"+separator+"0.xml");
@@ -104,10 +104,10 @@ public class RemoteConfigLite {
 	/**
 	 * Replaces any cached copy with the current asset. There is no default fallback here.
 	 */
-	public void copyAssetToCache(String type){
+	public void copyAssetToCache(String modelFile){
 		try {
-			File file2 = new File(this.context.getDir("mydevices",Context.MODE_PRIVATE), this.brand+this.model+type);
-			InputStream assetsFile = this.context.getAssets().open("ri"+separator+this.brand+separator+this.model+separator+type+".xml");
+			File file2 = new File(this.context.getDir("mydevices",Context.MODE_PRIVATE), this.brand+this.deviceType+modelFile);
+			InputStream assetsFile = this.context.getAssets().open("ri"+separator+this.brand+separator+this.deviceType+separator+modelFile+".xml");
 			OutputStream out = new FileOutputStream(file2);
             byte buf[] = new byte[8*1024]; 
             int len; 
@@ -133,7 +133,7 @@ public class RemoteConfigLite {
 	
 	public boolean hasAsset(int buttonIndex) {
 		try {
-		this.context.getAssets().open("ri"+this.separator+this.brand+this.separator+this.model+this.separator+buttonIndex+".xml").close();
+		this.context.getAssets().open("ri"+this.separator+this.brand+this.separator+this.deviceType+this.separator+buttonIndex+".xml").close();
 		return true;
 		} catch (IOException e) {
 			return false;
@@ -147,8 +147,8 @@ public class RemoteConfigLite {
 	/**
 	 * The next cached construction copies from assets again.
 	 */
-	public void deleteCachedFile(String type) {
-		File file2 = new File(this.context.getDir("mydevices",Context.MODE_PRIVATE), this.brand+this.model+type);
+	public void deleteCachedFile(String modelFile) {
+		File file2 = new File(this.context.getDir("mydevices",Context.MODE_PRIVATE), this.brand+this.deviceType+modelFile);
 		if(file2.exists()){
 			file2.delete();
 		}
