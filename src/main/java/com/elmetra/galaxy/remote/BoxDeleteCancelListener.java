@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Button listener with no action; pressing the button only dismisses the dialog.
  */
-class DslrNoOpDialogListener implements DialogInterface.OnClickListener
+class BoxDeleteCancelListener implements DialogInterface.OnClickListener
 {
 	final RemoteBoxScreen screen;
 	
-	DslrNoOpDialogListener(RemoteBoxScreen screen)
+	BoxDeleteCancelListener(RemoteBoxScreen screen)
 	{
 		this.screen = screen;
 	}

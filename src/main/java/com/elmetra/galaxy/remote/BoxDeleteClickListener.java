@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class DslrDeleteClickListener implements DialogInterface.OnClickListener
+class BoxDeleteClickListener implements DialogInterface.OnClickListener
 {
 	final RemoteBoxScreen screen;
-	DslrDeleteClickListener(RemoteBoxScreen screen)
+	BoxDeleteClickListener(RemoteBoxScreen screen)
 	{
 		this.screen = screen;
 	}

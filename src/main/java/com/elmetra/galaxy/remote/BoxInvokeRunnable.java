@@ -1,14 +1,12 @@
 package com.elmetra.galaxy.remote;
 
-import com.anymy.reflection;
-
 import java.lang.reflect.InvocationTargetException;
 
-final class DslrInvokeRunnable implements Runnable
+final class BoxInvokeRunnable implements Runnable
 {
 	final String command;
 	
-	DslrInvokeRunnable(String command)
+	BoxInvokeRunnable(String command)
 	{
 		this.command = command;
 	}
@@ -18,7 +16,7 @@ final class DslrInvokeRunnable implements Runnable
 	{
 		// Calls the stored transmit method on the stored IR manager, with the command string as
 		// its only argument.
-		try {reflection.invoke(RemoteBoxScreen.irManager, RemoteBoxScreen.irTransmitMethod, new Object[]{command});}
+		try {RemoteBoxScreen.irTransmitMethod.invoke(RemoteBoxScreen.irManager, new Object[]{command});}
 		catch (IllegalArgumentException e) {e.printStackTrace();}
 		catch (IllegalAccessException e) {e.printStackTrace();}
 		catch (InvocationTargetException e) {e.printStackTrace();}

@@ -3,7 +3,7 @@ package com.elmetra.galaxy.remote;
 import android.os.Handler;
 import android.os.Message;
 
-final class DslrMessageHandler extends Handler
+final class BoxMessageHandler extends Handler
 {
 	@Override
 	public void handleMessage(Message message)

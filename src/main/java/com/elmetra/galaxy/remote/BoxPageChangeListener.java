@@ -2,12 +2,12 @@ package com.elmetra.galaxy.remote;
 
 import android.app.ActionBar;
 
-class DslrPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener
+class BoxPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener
 {
 	final ActionBar actionBar;
 	final RemoteBoxScreen screen;
 	
-	DslrPageChangeListener(final RemoteBoxScreen screen, final ActionBar actionBar)
+	BoxPageChangeListener(final RemoteBoxScreen screen, final ActionBar actionBar)
 	{
 		this.screen = screen;
 		this.actionBar = actionBar;

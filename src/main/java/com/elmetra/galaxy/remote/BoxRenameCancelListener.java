@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button listener with no action; pressing the button only dismisses the dialog.
  */
-class DslrCancelDialogListener implements DialogInterface.OnClickListener
+class BoxRenameCancelListener implements DialogInterface.OnClickListener
 {
 	final RemoteBoxScreen screen;
-	DslrCancelDialogListener(RemoteBoxScreen screen)
+	BoxRenameCancelListener(RemoteBoxScreen screen)
 	{
 		this.screen = screen;
 	}

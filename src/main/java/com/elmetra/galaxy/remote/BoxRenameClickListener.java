@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class DslrRenameClickListener implements DialogInterface.OnClickListener
+class BoxRenameClickListener implements DialogInterface.OnClickListener
 {
 	final EditText nameInput;
 	final RemoteBoxScreen screen;
-	DslrRenameClickListener(RemoteBoxScreen screen, EditText nameInput)
+	BoxRenameClickListener(RemoteBoxScreen screen, EditText nameInput)
 	{
 		this.screen = screen;
 		this.nameInput = nameInput;
@@ -24,7 +24,7 @@ class DslrRenameClickListener implements DialogInterface.OnClickListener
 		String newName = nameInput.getText().toString(), toast;
 		// The name becomes a file name under the devices directory, so blank, single-space and
 		// path-separator names are rejected. The unchanged name returns early with no toast.
-		if (newName.equals("") || newName.equals(" ") || newName.equals(null) || newName.contains("\\") || newName.contains("/")) toast = screen.getString(2131492999);
+		if (newName.equals("") || newName.equals(" ") || newName.equals(null) || newName.contains("\\") || newName.contains("/")) toast = screen.getString(R.string.invalid_device_name);
 		else if (newName.equals(RemoteBoxScreen.deviceName)) return;
 		else
 		{
@@ -46,7 +46,7 @@ class DslrRenameClickListener implements DialogInterface.OnClickListener
 					intent.putExtra("goToMyDevices", "true");
 					screen.startActivity(intent);
 				}
-				else toast = screen.getString(2131492999);
+				else toast = screen.getString(R.string.invalid_device_name);
 			}
 		}
 		// Every path that reaches here has set the message text.

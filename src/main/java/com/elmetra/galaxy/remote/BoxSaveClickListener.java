@@ -29,7 +29,7 @@ class BoxSaveClickListener implements DialogInterface.OnClickListener
 	{
 		String newName = nameInput.getText().toString(), toast;
 		// The same name rules as the rename: the name is a file name under the devices directory.
-		if (newName.equals("") || newName.equals(" ") || newName.contains("\\") || newName.contains("/")) toast = screen.getString(2131492999);
+		if (newName.equals("") || newName.equals(" ") || newName.contains("\\") || newName.contains("/")) toast = screen.getString(R.string.invalid_device_name);
 		else
 		{
 			File deviceFile = new File(screen.getDir("devices", Context.MODE_PRIVATE), newName);
@@ -57,7 +57,7 @@ class BoxSaveClickListener implements DialogInterface.OnClickListener
 				}
 				catch (IOException e)
 				{
-					toast = screen.getString(2131492999);
+					toast = screen.getString(R.string.invalid_device_name);
 					// A part file would block this name and list a device that cannot open.
 					deviceFile.delete();
 					e.printStackTrace();

@@ -7,10 +7,10 @@ import android.widget.Toast;
  * Runs on the UI thread when transmitting throws a RuntimeException, because toasts need that
  * thread.
  */
-class DslrErrorToastRunnable implements Runnable
+class BoxSendErrorToastRunnable implements Runnable
 {
-	final DslrSendValuesRunnable owner;
-	DslrErrorToastRunnable(DslrSendValuesRunnable owner)
+	final BoxSendValuesRunnable owner;
+	BoxSendErrorToastRunnable(BoxSendValuesRunnable owner)
 	{
 		this.owner = owner;
 	}

@@ -7,10 +7,10 @@ import android.widget.Toast;
  * Runs on the UI thread when the transmitter returns a non-zero result, because toasts need that
  * thread.
  */
-class DslrSuccessToastRunnable implements Runnable
+class BoxSendFailToastRunnable implements Runnable
 {
-	final DslrSendValuesRunnable owner;
-	DslrSuccessToastRunnable(DslrSendValuesRunnable owner)
+	final BoxSendValuesRunnable owner;
+	BoxSendFailToastRunnable(BoxSendValuesRunnable owner)
 	{
 		this.owner = owner;
 	}

@@ -51,8 +51,8 @@ public class RemoteBoxScreen extends FragmentActivity implements ActionBar.TabLi
 	static void sendCode(String code) {
 		if (sendState != 0) return;
 		sendState = 1;
-		if (irManager != null) new Thread(new DslrInvokeRunnable(code)).start();
-		else new Thread(new DslrSendValuesRunnable(code)).start();
+		if (irManager != null) new Thread(new BoxInvokeRunnable(code)).start();
+		else new Thread(new BoxSendValuesRunnable(code)).start();
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class RemoteBoxScreen extends FragmentActivity implements ActionBar.TabLi
 		BoxPagerAdapter pagerAdapter = new BoxPagerAdapter(this, getSupportFragmentManager());
 		viewPager = (ViewPager) findViewById(R.id.box_pager);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.setOnPageChangeListener(new DslrPageChangeListener(this, actionBar));
+		viewPager.setOnPageChangeListener(new BoxPageChangeListener(this, actionBar));
 		for (int i = 0; i < pagerAdapter.getCount(); i++) {
 			actionBar.addTab(actionBar.newTab().setText(pagerAdapter.getPageTitle(i)).setTabListener(this));
 		}
@@ -114,13 +114,13 @@ public class RemoteBoxScreen extends FragmentActivity implements ActionBar.TabLi
 			EditText nameInput = new EditText(this);
 			nameInput.setText(deviceName);
 			new AlertDialog.Builder(this).setTitle(getString(R.string.box_rename_title)).setView(nameInput)
-					.setPositiveButton(getString(R.string.box_ok), new DslrRenameClickListener(this, nameInput))
-					.setNegativeButton(getString(R.string.box_cancel), new DslrCancelDialogListener(this)).show();
+					.setPositiveButton(getString(R.string.box_ok), new BoxRenameClickListener(this, nameInput))
+					.setNegativeButton(getString(R.string.box_cancel), new BoxRenameCancelListener(this)).show();
 			return true;
 		case R.id.box_action_delete:
 			new AlertDialog.Builder(this).setTitle(getString(R.string.box_delete_title)).setMessage(deviceName)
-					.setPositiveButton(getString(R.string.box_ok), new DslrDeleteClickListener(this))
-					.setNegativeButton(getString(R.string.box_cancel), new DslrNoOpDialogListener(this)).show();
+					.setPositiveButton(getString(R.string.box_ok), new BoxDeleteClickListener(this))
+					.setNegativeButton(getString(R.string.box_cancel), new BoxDeleteCancelListener(this)).show();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -128,7 +128,7 @@ public class RemoteBoxScreen extends FragmentActivity implements ActionBar.TabLi
 
 	@Override
 	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
-		// Tab to pager; DslrPageChangeListener moves the tabs with the pager.
+		// Tab to pager; BoxPageChangeListener moves the tabs with the pager.
 		viewPager.setCurrentItem(tab.getPosition());
 	}
 

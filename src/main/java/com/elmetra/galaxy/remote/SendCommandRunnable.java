@@ -1,7 +1,5 @@
 package com.elmetra.galaxy.remote;
 
-import com.anymy.reflection;
-
 import java.lang.reflect.InvocationTargetException;
 
 /**
@@ -17,7 +15,7 @@ final class SendCommandRunnable implements Runnable {
   @Override
   public void run(){
     try {
-      reflection.invoke(RemoteAmplifierAVScreen.irObject, RemoteAmplifierAVScreen.irMethod, new Object[] {command});
+      RemoteAmplifierAVScreen.irMethod.invoke(RemoteAmplifierAVScreen.irObject, new Object[] {command});
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
     } catch (IllegalAccessException e) {

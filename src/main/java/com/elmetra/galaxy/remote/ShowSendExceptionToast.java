@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Shows the same centred long send error toast, for thrown exceptions.
  */
-class ShowSendErrorToastRetry implements Runnable{
+class ShowSendExceptionToast implements Runnable{
   final SendPatternRunnable parent;
   
-  ShowSendErrorToastRetry(SendPatternRunnable parent){
+  ShowSendExceptionToast(SendPatternRunnable parent){
     this.parent = parent;
   }
   
