@@ -57,7 +57,7 @@ ButtonColorListener(final RemoteLayoutActivity activity, final File file, final 
 
 				@Override
 				public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
-					Toast toast = Toast.makeText(activity.context, activity.context.getString(2131492937), Toast.LENGTH_SHORT);
+					Toast toast = Toast.makeText(activity.context, activity.context.getString(R.string.colour_unchanged), Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}

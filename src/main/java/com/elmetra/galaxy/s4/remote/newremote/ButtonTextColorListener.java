@@ -27,7 +27,7 @@ ButtonTextColorListener(final RemoteLayoutActivity activity, final ButtonConfig 
 
 				@Override
 				public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
-					Toast toast = Toast.makeText(activity.context, activity.context.getString(2131492937), Toast.LENGTH_SHORT);
+					Toast toast = Toast.makeText(activity.context, activity.context.getString(R.string.colour_unchanged), Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				}

@@ -23,7 +23,7 @@ IconArrayAdapter(final RemoteLayoutActivity activity, Context context, int resou
 							// cleared explicitly because convertView may be a recycled row that
 							// had one.
 							if (position == emptyIndex) {
-								textView.setText(activity.context.getString(2131493082));
+								textView.setText(activity.context.getString(R.string.no_tab_icon));
 								textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 								return view;
 							}

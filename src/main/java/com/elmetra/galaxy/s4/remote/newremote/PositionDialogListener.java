@@ -40,7 +40,7 @@ PositionDialogListener(final RemoteLayoutActivity activity, final EditText xEdit
 						emptyInput = true;
 					}
 					if (emptyInput) {
-						Toast toast = Toast.makeText(activity.context, activity.context.getString(2131493029), Toast.LENGTH_SHORT);
+						Toast toast = Toast.makeText(activity.context, activity.context.getString(R.string.position_fields_empty), Toast.LENGTH_SHORT);
 						toast.setGravity(Gravity.CENTER, 0, 0);
 						toast.show();																		
 						return;
