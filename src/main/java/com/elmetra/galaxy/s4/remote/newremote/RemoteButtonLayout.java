@@ -55,7 +55,7 @@ public class RemoteButtonLayout {
 	
 	// Properties to return
 	int anchor, buttonWidth, buttonHeight, posX, posY;
-	int fontSize, iconSize;
+	int fontSize, textSize;
 	String anchorSide;
 	
 	/**
@@ -232,7 +232,7 @@ public class RemoteButtonLayout {
 	 */
 	private void placeButton(int kind, String text, boolean defaultStyle) {
 		// Results are left in the fields anchor, anchorSide, buttonWidth, buttonHeight, posX,
-		// posY, fontSize and iconSize, and callers read them right after. A layoutType outside 0
+		// posY, fontSize and textSize, and callers read them right after. A layoutType outside 0
 		// to 4 leaves the values from the previous call in place.
 		switch(layoutType) {
 		case 0:
@@ -264,9 +264,9 @@ public class RemoteButtonLayout {
 		buttonHeight = largeButtonHeight;
 		fontSize = (int) (0.76 * buttonWidth);
 		if(text.equals(""))
-			iconSize = labelTextSize;
+			textSize = labelTextSize;
 		else {
-			iconSize = (int) (0.13 * buttonWidth);
+			textSize = (int) (0.13 * buttonWidth);
 		}
 
 		if(deviceType == 1) {
@@ -427,9 +427,9 @@ public class RemoteButtonLayout {
 		buttonHeight = largeButtonHeight;
 		fontSize = (int) (0.76 * buttonWidth);
 		if(text.equals(""))
-			iconSize = labelTextSize;
+			textSize = labelTextSize;
 		else {
-			iconSize = (int) (0.13 * buttonWidth);
+			textSize = (int) (0.13 * buttonWidth);
 		}
 		
 		// Device type 1 stacks rows downward from rowOffset + labelOffset. Other types arrange the
@@ -563,9 +563,9 @@ public class RemoteButtonLayout {
 		buttonHeight = largeButtonHeight;
 		fontSize = (int) (0.76 * buttonWidth);
 		if(text.equals(""))
-			iconSize = labelTextSize;
+			textSize = labelTextSize;
 		else {
-			iconSize = (int) (0.13 * buttonWidth);
+			textSize = (int) (0.13 * buttonWidth);
 		}
 		
 		// The side columns are offset from centerX by one button width.
@@ -630,17 +630,17 @@ public class RemoteButtonLayout {
 		if(buttonKind <= 5) {
 			fontSize = (int) (0.65 * mediumWidth);
 			if(text.equals(""))
-				iconSize = mediumTextSize;
+				textSize = mediumTextSize;
 			else {
-				iconSize = (int) (0.1 * mediumWidth);
+				textSize = (int) (0.1 * mediumWidth);
 			}
 		}
 		else {
 			fontSize = (int) (0.76 * compactHeight);
 			if(text.equals(""))
-				iconSize = smallTextSize;
+				textSize = smallTextSize;
 			else {
-				iconSize = (int) (0.27 * compactHeight);
+				textSize = (int) (0.27 * compactHeight);
 			}
 		}
 		
@@ -823,7 +823,7 @@ public class RemoteButtonLayout {
 	}
 	
 	private void placeCompactButton(int buttonKind, String text) {
-		int iconTextSize1;
+		int altLabelTextSize;
 		// Device type 1 uses the large button size; others use the alt sizes, and device type 2
 		// derives the font size from height instead of width.
 		if(deviceType == 1) {
@@ -831,29 +831,29 @@ public class RemoteButtonLayout {
 			buttonHeight = largeButtonHeight;
 			fontSize = (int) (0.76 * buttonWidth);
 			if(text.equals(""))
-				iconSize = labelTextSize;
+				textSize = labelTextSize;
 			else {
-				iconSize = (int) (0.13 * buttonWidth);
+				textSize = (int) (0.13 * buttonWidth);
 			}
 		}
 		else {
 			buttonWidth = altRowSpacing;
 			buttonHeight = altButtonHeight;
-			iconTextSize1 = altSideHeight;
+			altLabelTextSize = altSideHeight;
 			if(deviceType == 2) {
 				fontSize = (int) (0.65 * buttonHeight);
 				if(text.equals(""))
-					iconSize = iconTextSize1;
+					textSize = altLabelTextSize;
 				else {
-					iconSize = (int) (0.13 * buttonHeight);
+					textSize = (int) (0.13 * buttonHeight);
 				}
 			}
 			else {
 				fontSize = (int) (0.76 * buttonWidth);
 				if(text.equals(""))
-					iconSize = iconTextSize1;
+					textSize = altLabelTextSize;
 				else {
-					iconSize = (int) (0.13 * buttonWidth);
+					textSize = (int) (0.13 * buttonWidth);
 				}
 			}
 		}
@@ -937,12 +937,12 @@ public class RemoteButtonLayout {
 	}
 	
 	private void placeWideButton(int buttonKind, String text) {
-		int xOffset, yOffset, iconTextSize;
+		int xOffset, yOffset, columnGap;
 		fontSize = (int) (0.76 * largeButtonWidth);
 		if(text.equals(""))
-			iconSize = labelTextSize;
+			textSize = labelTextSize;
 		else {
-			iconSize = (int) (0.13 * largeButtonWidth);
+			textSize = (int) (0.13 * largeButtonWidth);
 		}
 		
 		// Kinds 3 to 6 get a smaller font than the rest.
@@ -952,17 +952,17 @@ public class RemoteButtonLayout {
 
 		if(deviceType == 1) {
 			xOffset = sideRowWidth;
-			iconTextSize = rowOffset;
+			columnGap = rowOffset;
 			yOffset = bottomGap;
 		}
 		else if(deviceType == 2) {
 			yOffset = smallPadding;
 			xOffset = 0;
-			iconTextSize = 0;
+			columnGap = 0;
 		}
 		else {
 			xOffset = sideRowWidth;
-			iconTextSize = rowOffset;
+			columnGap = rowOffset;
 			yOffset = sideRowHeight;
 		}
 
@@ -1058,7 +1058,7 @@ public class RemoteButtonLayout {
 			buttonWidth = largeButtonWidth;
 			buttonHeight = largeButtonHeight;
 			if(deviceType == 1 || deviceType == 3) {
-				posX = centerX-buttonWidth-iconTextSize;
+				posX = centerX-buttonWidth-columnGap;
 				posY = centerY+(lineGap/2)+largeButtonHeight+yOffset+(buttonHeight/2)-(rowOffset/2);
 			}
 			else {
@@ -1086,7 +1086,7 @@ public class RemoteButtonLayout {
 			buttonWidth = largeButtonWidth;
 			buttonHeight = largeButtonHeight;
 			if(deviceType == 1 || deviceType == 3) {
-				posX = centerX+buttonWidth+iconTextSize;
+				posX = centerX+buttonWidth+columnGap;
 				posY = centerY+lineGap+largeButtonHeight+yOffset+(buttonHeight/2)-(rowOffset/2);
 			}
 			else {
@@ -1144,7 +1144,7 @@ public class RemoteButtonLayout {
 				buttonConfig.setPosition(posX, posY);
 				buttonConfig.setWidth(buttonWidth);
 				buttonConfig.setHeight(buttonHeight);
-				buttonConfig.setTextSize((float) iconSize);
+				buttonConfig.setTextSize(textSize);
 				// Radii are chosen by the anchor the place method just set, not by the loop index,
 				// so buttons sharing an anchor share corners.
 				int[] corners = getCornerRadii(anchor);
@@ -1356,13 +1356,13 @@ public class RemoteButtonLayout {
 			// read from the file.
 			buttonConfig.setFontSize(this.fontSize);
 			
-    		// This must come after placeButton, which recomputes iconSize. A size stored in the
+    		// This must come after placeButton, which recomputes textSize. A size stored in the
     		// file then wins over the computed one, truncated to whole pixels, e.g. "17.8" gives
     		// 17.
     		if(!fontSize.equals("default"))
-    			this.iconSize = (int) Float.parseFloat(fontSize);
+    			this.textSize = (int) Float.parseFloat(fontSize);
     		
-			buttonConfig.setTextSize((float) this.iconSize);
+			buttonConfig.setTextSize(this.textSize);
 			int[] corners = getCornerRadii(anchor);
 			buttonConfig.setCornerRadii(corners[0], corners[1], corners[2], corners[3]);
 			
