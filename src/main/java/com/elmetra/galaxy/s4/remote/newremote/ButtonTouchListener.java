@@ -54,11 +54,11 @@ ButtonTouchListener(final RemoteLayoutActivity activity, final File file, final 
 									// and the map holds more than one entry. If only this button
 									// is selected, it is moved on its own.
 									if (activity.buttonFiles.size() != 0 && activity.buttonFiles.containsKey(button) && !(activity.buttonFiles.containsKey(button) && activity.buttonFiles.size() == 1)) {
-										ArrayList byValue = new ArrayList();
+										ArrayList files = new ArrayList();
 										for (Map.Entry<Button, File> entry : activity.buttonFiles.entrySet()) {			
-											byValue.add(entry.getValue());
+											files.add(entry.getValue());
 										}
-										activity.layoutButtons(byValue, activity.pager.getCurrentPage(), false);
+										activity.saveLayouts(files, activity.pager.getCurrentPage(), false);
 										for (Map.Entry<Button, File> entry : activity.buttonFiles.entrySet()) {
 											Button currentButton = entry.getKey();
 											File currentFile = entry.getValue();

@@ -535,10 +535,10 @@ public class RemoteLayoutActivity {
 	void saveLayout(File file, int tab, boolean newButton) {
 		ArrayList<File> files = new ArrayList<File>();
 		files.add(file);
-		layoutButtons(files, tab, newButton);
+		saveLayouts(files, tab, newButton);
 	}
 
-	void layoutButtons(List<File> files, int tab, boolean newButton) {
+	void saveLayouts(List<File> files, int tab, boolean newButton) {
 		int index = getHistoryIndex();
 		File entry = new File(new File(remoteDir, "history"), String.valueOf(index));
 		deleteAll(entry);
@@ -590,7 +590,7 @@ public class RemoteLayoutActivity {
 		File[] files = tabDir(tab).listFiles();
 		ArrayList<File> list = new ArrayList<File>();
 		if (files != null) for (File f : files) list.add(f);
-		layoutButtons(list, tab, false);
+		saveLayouts(list, tab, false);
 	}
 
 	/** Clears every tab's buttons. */
