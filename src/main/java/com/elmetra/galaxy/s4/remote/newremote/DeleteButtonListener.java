@@ -13,8 +13,7 @@ final File file;
 DeleteButtonListener(final RemoteLayoutActivity activity, final Button button, final File file) { this.activity=activity;this.button=button;this.file=file; }
 @Override
 						public void onClick(DialogInterface dialog, int which) {
-							ViewGroup buttonsLayout = (ViewGroup) button.getParent();
-							buttonsLayout.removeView(button);
+							((ViewGroup) button.getParent()).removeView(button);
 							activity.saveLayout(file, activity.pager.getCurrentPage(), false);
 							file.delete();
 							activity.reloadButtons(activity.pager.getCurrentPage());
