@@ -55,7 +55,7 @@ public abstract class ACStateChangedCallbackStub extends Binder
     data.enforceInterface("com.elvora.control.IACStateChangedCallback");
     // Values are read in the order the sender writes them: an int, then an AirConState array, then
     // an AirConWidgetStatus array. Either array may come back null.
-    onStateChanged(data.readInt(), (AirConState[])data.createTypedArray(AirConState.CREATOR), (AirConWidgetStatus[])data.createTypedArray(AirConWidgetStatus.CREATOR));
+    onStateChanged(data.readInt(), data.createTypedArray(AirConState.CREATOR), data.createTypedArray(AirConWidgetStatus.CREATOR));
     return true;
   }
 }

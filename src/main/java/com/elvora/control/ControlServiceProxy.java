@@ -604,7 +604,7 @@ public class ControlServiceProxy
         remote.transact(10, _data, _reply, 0);
         _reply.readException();
         if (0 != _reply.readInt())
-          _result = (Device)Device.CREATOR.createFromParcel(_reply);
+          _result = Device.CREATOR.createFromParcel(_reply);
       }
       catch (Exception e)
       {
@@ -635,7 +635,7 @@ public class ControlServiceProxy
         data.writeInterfaceToken("com.elvora.control.IControl");
         remote.transact(8, data, reply, 0);
         reply.readException();
-        ret = (Device[])reply.createTypedArray(Device.CREATOR);
+        ret = reply.createTypedArray(Device.CREATOR);
       }
       catch (Exception e) {
         e.printStackTrace();
@@ -711,7 +711,7 @@ public class ControlServiceProxy
         data.writeInterfaceToken("com.elvora.control.IControl");
         remote.transact(21, data, reply, 0);
         reply.readException();
-        ret = (AirConDevice[])reply.createTypedArray(AirConDevice.CREATOR);
+        ret = reply.createTypedArray(AirConDevice.CREATOR);
       }
       catch (Exception e) {
         e.printStackTrace();

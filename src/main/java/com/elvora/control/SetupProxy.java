@@ -141,7 +141,7 @@ public class SetupProxy {
                 // A remote exception is rethrown here and the catch below turns it into the
                 // default return value.
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -171,7 +171,7 @@ public class SetupProxy {
                 _data.writeInterfaceToken(DESCRIPTOR);
                 remote.transact(TRANSACTION_getCurrentRegion, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -231,7 +231,7 @@ public class SetupProxy {
                 data.writeString(app_package_name);
                 remote.transact(TRANSACTION_activateQuicksetService, data, _reply, 0);
                 _reply.readException();
-                int _result=(int)_reply.readInt();
+                int _result=_reply.readInt();
                 // Any non-zero reply counts as true, not only 1.
                 result= (_result!=0)?true:false;
 
@@ -262,7 +262,7 @@ public class SetupProxy {
                 _data.writeInterfaceToken(DESCRIPTOR);
                 remote.transact(TRANSACTION_getQuicksetVersionName, _data, _reply, 0);
                 _reply.readException();
-                retVal = (String)_reply.readString();
+                retVal = _reply.readString();
 
             }
             catch (Exception e)
@@ -290,7 +290,7 @@ public class SetupProxy {
                 _data.writeInterfaceToken(DESCRIPTOR);
                 remote.transact(TRANSACTION_getQuicksetVersionCode, _data, _reply, 0);
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -319,7 +319,7 @@ public class SetupProxy {
                 _data.writeInterfaceToken(DESCRIPTOR);
                 remote.transact(TRANSACTION_getBlasterVersion, _data, _reply, 0);
                 _reply.readException();
-                retVal = (String)_reply.readString();
+                retVal = _reply.readString();
 
             }
             catch (Exception e)
@@ -416,7 +416,7 @@ public class SetupProxy {
                 _data.writeInt(deviceType);
                 remote.transact(TRANSACTION_removeDevice, _data, _reply, 0);
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -444,7 +444,7 @@ public class SetupProxy {
                 _data.writeInterfaceToken(DESCRIPTOR);
                 remote.transact(TRANSACTION_getModelSearchLockeStatus, _data, _reply, 0);
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -508,7 +508,7 @@ public class SetupProxy {
                 _data.writeInt(deviceType);
                 remote.transact(TRANSACTION_getCodesetCountByBrand, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -541,7 +541,7 @@ public class SetupProxy {
                 _data.writeString(brandName);
                 remote.transact(TRANSACTION_getCodesetCount, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -650,7 +650,7 @@ public class SetupProxy {
                 _data.writeString(deviceLabel);
                 remote.transact(TRANSACTION_editDeviceLabel, _data, _reply, 0);
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -713,7 +713,7 @@ public class SetupProxy {
                 _data.writeInt(Function);
                 remote.transact(TRANSACTION_testFunctionStartIR, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -743,7 +743,7 @@ public class SetupProxy {
                 _data.writeString(region_name);
                 remote.transact(TRANSACTION_testFunctionStopIR, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -776,7 +776,7 @@ public class SetupProxy {
                 _data.writeString(region_name);
                 remote.transact(TRANSACTION_removeUnusedCodes, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -804,7 +804,7 @@ public class SetupProxy {
                 _data.writeInterfaceToken(DESCRIPTOR);
                 remote.transact(TRANSACTION_getLastResultcode, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -832,7 +832,7 @@ public class SetupProxy {
                 _data.writeInterfaceToken(DESCRIPTOR);
                 remote.transact(TRANSACTION_isOnlineRegistered, _data, _reply, 0);
                 _reply.readException();
-                int iflag =(int)_reply.readInt();
+                int iflag =_reply.readInt();
                 // Only 0 maps to false. Every other int maps to true.
                 _result=(iflag ==0)?false:true;
 
@@ -864,7 +864,7 @@ public class SetupProxy {
                 _data.writeLong(session);
                 remote.transact(TRANSACTION_validateSession, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -895,7 +895,7 @@ public class SetupProxy {
                 _data.writeString(region_name);
                 remote.transact(TRANSACTION_retrieveAllTestKeys, _data, _reply, 0);
                 _reply.readException();
-                retVal = (String)_reply.readString();
+                retVal = _reply.readString();
 
             }
             catch (Exception e)
@@ -1052,7 +1052,7 @@ public class SetupProxy {
                 _data.writeInt(funcCode);
                 remote.transact(TRANSACTION_removeDeviceLearnedIRFunction, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1116,7 +1116,7 @@ public class SetupProxy {
                 _data.writeInt(FunctionIR);
                 remote.transact(TRANSACTION_testFunctionByKeyIdStartIR, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1147,7 +1147,7 @@ public class SetupProxy {
                 _data.writeInt(deviceTypeID);
                 remote.transact(TRANSACTION_isSetupMapAvailable, _data, _reply, 0);
                 _reply.readException();
-                int _result = (int)_reply.readInt();
+                int _result = _reply.readInt();
                 // Any non-zero reply counts as available.
                 result = (_result!=0)?true:false;
 
@@ -1422,7 +1422,7 @@ public class SetupProxy {
                 _data.writeInt(GrantPermission ? 1 : 0);
                 remote.transact(TRANSACTION_setSDKPermission, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1455,7 +1455,7 @@ public class SetupProxy {
                 _data.writeString(externalEmitterJackName);
                 remote.transact(TRANSACTION_selectIRPort, _data, _reply, 0);
                 _reply.readException();
-                retVal =(int)_reply.readInt();
+                retVal =_reply.readInt();
 
             }
             catch (Exception e)
@@ -1514,7 +1514,7 @@ public class SetupProxy {
                 _data.writeString(receivePort);
                 remote.transact(TRANSACTION_startIRLearning, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1544,7 +1544,7 @@ public class SetupProxy {
                 _data.writeString(receivePort);
                 remote.transact(TRANSACTION_stopIRLearning, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1633,7 +1633,7 @@ public class SetupProxy {
                 _data.writeString(label);
                 remote.transact(TRANSACTION_addLearnedIRFunction, _data, _reply, 0);
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1667,7 +1667,7 @@ public class SetupProxy {
                 _data.writeInt(new_function_code);
                 remote.transact(TRANSACTION_editIRFunctionWithLearnedData, _data, _reply, 0);
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1697,7 +1697,7 @@ public class SetupProxy {
                 _data.writeInterfaceToken(DESCRIPTOR);
                 remote.transact(TRANSACTION_isLearningSupported, _data, _reply, 0);
                 _reply.readException();
-                int iflag = (int)_reply.readInt();
+                int iflag = _reply.readInt();
                 // Any non-zero reply counts as supported.
                 _result = (iflag !=0)?true:false;
 
@@ -1768,7 +1768,7 @@ public class SetupProxy {
                 _data.writeString(region_name);
                 remote.transact(TRANSACTION_testLearnedFunctionStartIR, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1798,7 +1798,7 @@ public class SetupProxy {
                 _data.writeString(region_name);
                 remote.transact(TRANSACTION_getTotalSetupMapTestKeysCount, _data, _reply, 0);
                 _reply.readException();
-                _result = (int)_reply.readInt();
+                _result = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1829,7 +1829,7 @@ public class SetupProxy {
                 _data.writeString(region_name);
                 remote.transact(TRANSACTION_getCurrentSetupMapTestCodeset, _data, _reply, 0);
                 _reply.readException();
-                _result = (String)_reply.readString();
+                _result = _reply.readString();
 
             }
             catch (Exception e)
@@ -1860,7 +1860,7 @@ public class SetupProxy {
                 _data.writeString(region_name);
                 remote.transact(TRANSACTION_getCurrentSetupMapBestCandidate, _data, _reply, 0);
                 _reply.readException();
-                _result = (String)_reply.readString();
+                _result = _reply.readString();
 
             }
             catch (Exception e)
@@ -1891,7 +1891,7 @@ public class SetupProxy {
                 remote.transact(TRANSACTION_getDeviceConfiguration, _data, _reply, 0);
                 _reply.readException();
                 // Null for a -1 length and an empty array for a length of 0.
-                _result = (byte[])_reply.createByteArray();
+                _result = _reply.createByteArray();
 
             }
             catch (Exception e)
@@ -1931,7 +1931,7 @@ public class SetupProxy {
                 _data.writeByteArray(deviceConfZipData);
                 remote.transact(TRANSACTION_importDeviceConfiguration, _data, _reply, 0);
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1968,7 +1968,7 @@ public class SetupProxy {
                 _data.writeStrongBinder(cb != null? cb.asBinder():null);
                 remote.transact(TRANSACTION_updateFirmware, _data, _reply, 0);
                 _reply.readException();
-                retVal = (int)_reply.readInt();
+                retVal = _reply.readInt();
 
             }
             catch (Exception e)
@@ -1998,7 +1998,7 @@ public class SetupProxy {
                 _data.writeString(deviceIUCode);
                 remote.transact(TRANSACTION_getLearnedData, _data, _reply, 0);
                 _reply.readException();
-                int iflag=(int)_reply.readInt();
+                int iflag=_reply.readInt();
                 if ( iflag!=0 )
                 {
                     // Reads the LearnedIRData from the current reply position, directly after the
