@@ -46,11 +46,11 @@ public abstract class ACStateChangedCallbackStub extends Binder
     {
     default:
       return super.onTransact(code, data, reply, flags);
-    // This is IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor.
-    case 1598968902:
+    // IBinder.INTERFACE_TRANSACTION is answered with the descriptor.
+    case IBinder.INTERFACE_TRANSACTION:
       reply.writeString("com.elvora.control.IACStateChangedCallback");
       return true;
-    case 1:
+    case TRANSACTION_stateChanged:
     }
     data.enforceInterface("com.elvora.control.IACStateChangedCallback");
     // Values are read in the order the sender writes them: an int, then an AirConState array, then

@@ -69,7 +69,7 @@ public class ControlServiceProxy
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeInt(parentId);
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-        remote.transact(22, data, reply, 0);
+        remote.transact(TRANSACTION_activeAirConDevice, data, reply, 0);
         // readException rethrows an exception raised by the service. The catch below turns it into
         // the default result.
         reply.readException();
@@ -106,7 +106,7 @@ public class ControlServiceProxy
         data.writeInt(offBodyTime);
         data.writeCharArray(trailer);
         data.writeInt(trailerPulseCount);
-        remote.transact(17, data, reply, 0);
+        remote.transact(TRANSACTION_sendIRRCPattern, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -137,7 +137,7 @@ public class ControlServiceProxy
         data.writeLong(parentId);
         data.writeString(appname);
         data.writeInt(flag ? 1 : 0);
-        remote.transact(101, data, reply, 0);
+        remote.transact(TRANSACTION_setSDKPermission, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -168,7 +168,7 @@ public class ControlServiceProxy
         } else {
           data.writeInt(0);
         }
-        remote.transact(1, data, reply, 0);
+        remote.transact(TRANSACTION_sendIR, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -194,7 +194,7 @@ public class ControlServiceProxy
         data.writeInterfaceToken("com.elvora.control.IControl");
         // Elements must be Parcelable. A null list is written as length -1.
         data.writeTypedList(list);
-        remote.transact(3, data, reply, 0);
+        remote.transact(TRANSACTION_sendIRList, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -226,7 +226,7 @@ public class ControlServiceProxy
         data.writeInt(frequency);
         data.writeInt(carrierFrequency);
         data.writeInt(isMicroseconds ? 1 : 0);
-        remote.transact(18, data, reply, 0);
+        remote.transact(TRANSACTION_sendIRWithLearnedData, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -255,7 +255,7 @@ public class ControlServiceProxy
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeInt(parentId);
-        remote.transact(5, data, reply, 0);
+        remote.transact(TRANSACTION_getResultCodeString, data, reply, 0);
         reply.readException();
         ret = reply.readString();
       }
@@ -281,7 +281,7 @@ public class ControlServiceProxy
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeInt(deviceId);
         data.writeInt(functionId);
-        remote.transact(14, data, reply, 0);
+        remote.transact(TRANSACTION_getFunctionLabelByDevice, data, reply, 0);
         reply.readException();
         ret = reply.readString();
       }
@@ -307,7 +307,7 @@ public class ControlServiceProxy
       try {
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-        remote.transact(19, data, reply, 0);
+        remote.transact(TRANSACTION_registerSetupReadyCallback, data, reply, 0);
         reply.readException();
       } catch (Exception e) {
         e.printStackTrace();
@@ -329,7 +329,7 @@ public class ControlServiceProxy
       try {
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-        remote.transact(11, data, reply, 0);
+        remote.transact(TRANSACTION_registerCallback, data, reply, 0);
         reply.readException();
       } catch (Exception e) {
         e.printStackTrace();
@@ -364,7 +364,7 @@ public class ControlServiceProxy
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeInt(deviceId);
         data.writeIntArray(functionIdList);
-        remote.transact(15, data, reply, 0);
+        remote.transact(TRANSACTION_getAllFunctionLabelsByDevice, data, reply, 0);
         reply.readException();
         ret = reply.createStringArray();
       }
@@ -392,7 +392,7 @@ public class ControlServiceProxy
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeIntArray(functionIds);
-        remote.transact(7, data, reply, 0);
+        remote.transact(TRANSACTION_getAllFunctionLabels, data, reply, 0);
         reply.readException();
         ret = reply.createStringArray();
       }
@@ -415,7 +415,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        remote.transact(4, data, reply, 0);
+        remote.transact(TRANSACTION_stopIR, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -440,7 +440,7 @@ public class ControlServiceProxy
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeInt(deviceId);
         data.writeIntArray(codes);
-        remote.transact(16, data, reply, 0);
+        remote.transact(TRANSACTION_sendIRCodes, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -469,7 +469,7 @@ public class ControlServiceProxy
         } else {
           data.writeInt(0);
         }
-        remote.transact(2, data, reply, 0);
+        remote.transact(TRANSACTION_sendIRMacro, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -495,7 +495,7 @@ public class ControlServiceProxy
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeInt(functionId);
-        remote.transact(6, data, reply, 0);
+        remote.transact(TRANSACTION_getFunctionLabel, data, reply, 0);
         reply.readException();
         ret = reply.readString();
       }
@@ -522,7 +522,7 @@ public class ControlServiceProxy
       try {
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-        remote.transact(20, data, reply, 0);
+        remote.transact(TRANSACTION_unregisterSetupReadyCallback, data, reply, 0);
         reply.readException();
       } catch (Exception e) {
         e.printStackTrace();
@@ -544,7 +544,7 @@ public class ControlServiceProxy
       try {
         data.writeInterfaceToken("com.elvora.control.IControl");
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-        remote.transact(12, data, reply, 0);
+        remote.transact(TRANSACTION_unregisterCallback, data, reply, 0);
         reply.readException();
       } catch (Exception e) {
         e.printStackTrace();
@@ -572,7 +572,7 @@ public class ControlServiceProxy
         } else {
           data.writeInt(0);
         }
-        remote.transact(23, data, reply, 0);
+        remote.transact(TRANSACTION_executeAirConState, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -601,7 +601,7 @@ public class ControlServiceProxy
       {
         _data.writeInterfaceToken("com.elvora.control.IControl");
         _data.writeInt(index);
-        remote.transact(10, _data, _reply, 0);
+        remote.transact(TRANSACTION_getDeviceAt, _data, _reply, 0);
         _reply.readException();
         if (0 != _reply.readInt())
           _result = Device.CREATOR.createFromParcel(_reply);
@@ -633,7 +633,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        remote.transact(8, data, reply, 0);
+        remote.transact(TRANSACTION_getDevices, data, reply, 0);
         reply.readException();
         ret = reply.createTypedArray(Device.CREATOR);
       }
@@ -659,7 +659,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        remote.transact(9, data, reply, 0);
+        remote.transact(TRANSACTION_getCount, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -683,7 +683,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        remote.transact(13, data, reply, 0);
+        remote.transact(TRANSACTION_getLastResultcode, data, reply, 0);
         reply.readException();
         ret = reply.readInt();
       }
@@ -709,7 +709,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        remote.transact(21, data, reply, 0);
+        remote.transact(TRANSACTION_getAirConDevices, data, reply, 0);
         reply.readException();
         ret = reply.createTypedArray(AirConDevice.CREATOR);
       }

@@ -49,13 +49,13 @@ public abstract class SetupReadyCallbackStub extends Binder
     {
     default:
       return super.onTransact(code, data, reply, flags);
-    // This is IBinder.INTERFACE_TRANSACTION, which is answered with the descriptor.
-    case 1598968902:
+    // IBinder.INTERFACE_TRANSACTION is answered with the descriptor.
+    case IBinder.INTERFACE_TRANSACTION:
       reply.writeString("com.elvora.control.ISetupReadyCallback");
       return true;
     // Code 1 leaves the switch and is handled below. enforceInterface rejects data that does not
     // start with this descriptor.
-    case 1:
+    case TRANSACTION_setupReady:
     }
     data.enforceInterface("com.elvora.control.ISetupReadyCallback");
     onSetupReady(data.readInt());
