@@ -51,15 +51,15 @@ public class ControlServiceProxy
    */
   private IBinder remote = null;
 
-  public ControlServiceProxy(IBinder intent)
+  public ControlServiceProxy(IBinder remote)
   {
-    this.remote = intent;
+    this.remote = remote;
   }
 
   /**
    * A null callback is sent as a null binder and is not skipped.
    */
-  public int activeAirConDevice(int parentId, IACStateChangedCallback callback) {
+  public int activeAirConDevice(int deviceId, IACStateChangedCallback callback) {
     int ret = 1;
     Parcel data = Parcel.obtain();
     Parcel reply = Parcel.obtain();
@@ -67,7 +67,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        data.writeInt(parentId);
+        data.writeInt(deviceId);
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
         remote.transact(TRANSACTION_activeAirConDevice, data, reply, 0);
         // readException rethrows an exception raised by the service. The catch below turns it into
@@ -90,7 +90,7 @@ public class ControlServiceProxy
    * Each char array is written with its own length. The separate count ints are sent as given and
    * are not checked against those lengths.
    */
-  public int sendIRRCPattern(int parentId, char[] frequency, int bodyPulseCount, char[] bodyPulseData, int offBodyTime, char[] trailer, int trailerPulseCount)
+  public int sendIRRCPattern(int deviceId, char[] frequency, int bodyPulseCount, char[] bodyPulseData, int offBodyTime, char[] trailer, int trailerPulseCount)
   {
     int ret = 1;
     Parcel data = Parcel.obtain();
@@ -99,7 +99,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        data.writeInt(parentId);
+        data.writeInt(deviceId);
         data.writeCharArray(frequency);
         data.writeInt(bodyPulseCount);
         data.writeCharArray(bodyPulseData);
@@ -213,7 +213,7 @@ public class ControlServiceProxy
   /**
    * The byte array goes first, then the two ints, then the flag as 1 or 0.
    */
-  public int sendIRWithLearnedData(byte[] parentId, int frequency, int carrierFrequency, boolean isMicroseconds)
+  public int sendIRWithLearnedData(byte[] learnedData, int frequency, int carrierFrequency, boolean isMicroseconds)
   {
     int ret = 1;
     Parcel data = Parcel.obtain();
@@ -222,7 +222,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        data.writeByteArray(parentId);
+        data.writeByteArray(learnedData);
         data.writeInt(frequency);
         data.writeInt(carrierFrequency);
         data.writeInt(isMicroseconds ? 1 : 0);
@@ -245,7 +245,7 @@ public class ControlServiceProxy
    * Returns "" when there is no service or the call fails. If the service writes a null string,
    * the result can be null.
    */
-  public String getResultCodeString(int parentId)
+  public String getResultCodeString(int resultCode)
   {
     String ret = "";
     Parcel data = Parcel.obtain();
@@ -254,7 +254,7 @@ public class ControlServiceProxy
       try
       {
         data.writeInterfaceToken("com.elvora.control.IControl");
-        data.writeInt(parentId);
+        data.writeInt(resultCode);
         remote.transact(TRANSACTION_getResultCodeString, data, reply, 0);
         reply.readException();
         ret = reply.readString();
