@@ -37,13 +37,13 @@ public class AirConStateFormatter extends FunctionLabelBase {
      * from state.type, and a type not listed in the switch gives "".
      */
     public static String format(int functionId, AirConState state) {
-        String str = "";
+        String label = "";
         // The formatters are built on the first call and reused by later calls.
         if (instance == null) {
             ensureInstance();
         }
         if (state == null) {
-            return str;
+            return label;
         }
         // -1 means the state has no value index; show its raw value instead
         if (state.valueId == -1) {
@@ -51,59 +51,59 @@ public class AirConStateFormatter extends FunctionLabelBase {
         }
         switch (state.type) {
         case 1:
-            str = instance.modeFormatter.getLabel(state.valueId);
+            label = instance.modeFormatter.getLabel(state.valueId);
             break;
         case 2:
-            str = instance.temperatureFormatter.getLabel(state.valueId);
+            label = instance.temperatureFormatter.getLabel(state.valueId);
             // Only labels that look numeric get the Celsius suffix, so "24" becomes "24 C" and a
             // word label stays as it is.
-            if (isNumeric(str)) {
-                str = str + " C";
+            if (isNumeric(label)) {
+                label = label + " C";
             }
             break;
         case 3:
-            str = instance.speedFormatter.getLabel(state.valueId);
+            label = instance.speedFormatter.getLabel(state.valueId);
             break;
         case 4:
             // The raw value is shown as whole hours, so a value of "7" gives "7:00".
-            str = state.value + ":00"; 
+            label = state.value + ":00"; 
             break;
         case 5:
             // For type 5 the formatter depends on the function. A function id with no formatter
             // here falls back to the raw value.
-            FunctionLabelBase fb = null;
+            FunctionLabelBase formatter = null;
             switch (functionId) {
             case 6:
-                fb = instance.fanFormatter;
+                formatter = instance.fanFormatter;
                 break;
             case 7:
-                fb = instance.swingFormatter;
+                formatter = instance.swingFormatter;
                 break;
             case 9:
-                fb = instance.timerFormatter;
+                formatter = instance.timerFormatter;
                 break;
             case 13:
-                fb = instance.swingHFormatter;
+                formatter = instance.swingHFormatter;
                 break;
             case 14:
-                fb = instance.swingVFormatter;
+                formatter = instance.swingVFormatter;
                 break;
             case 17:
-                fb = instance.tempLevelFormatter;
+                formatter = instance.tempLevelFormatter;
                 break;
             }
-            if (fb != null) {
-                str = fb.getLabel(state.valueId);
+            if (formatter != null) {
+                label = formatter.getLabel(state.valueId);
             } else {
-                str = state.value;
+                label = state.value;
             }
             break;
         case 6:
-            str = instance.powerFormatter.getLabel(state.valueId);
+            label = instance.powerFormatter.getLabel(state.valueId);
             break;
         }
 
-        return str;
+        return label;
     }
 
     /**
