@@ -101,75 +101,75 @@ public class IrControlService {
         IRAction action;
         Device device;
         switch (code) {
-        case 1: // sendIR
-        case 2: // sendIRMacro
+        case ControlServiceProxy.TRANSACTION_sendIR:
+        case ControlServiceProxy.TRANSACTION_sendIRMacro:
             action = data.readInt() != 0 ? IRAction.CREATOR.createFromParcel(data) : null;
-            status(reply, action != null && send((code == 1 ? "ir " : "macro ") , action));
+            status(reply, action != null && send((code == ControlServiceProxy.TRANSACTION_sendIR ? "ir " : "macro ") , action));
             return true;
-        case 3: { // sendIRList
+        case ControlServiceProxy.TRANSACTION_sendIRList: {
             List<IRAction> list = data.createTypedArrayList(IRAction.CREATOR);
             boolean ok = list != null;
             for (int i = 0; ok && i < list.size(); i++) ok = send("ir ", list.get(i));
             status(reply, ok);
             return true;
         }
-        case 4: // stopIR
+        case ControlServiceProxy.TRANSACTION_stopIR:
             sent.add("stop");
             status(reply, true);
             return true;
-        case 5: { // getResultCodeString
+        case ControlServiceProxy.TRANSACTION_getResultCodeString: {
             int result = data.readInt();
             reply.writeString(result == 0 ? "Success" : result == 1 ? "Error" : "Unknown");
             return true;
         }
-        case 6: // getFunctionLabel
+        case ControlServiceProxy.TRANSACTION_getFunctionLabel:
             reply.writeString(label(null, data.readInt()));
             return true;
-        case 7: // getAllFunctionLabels
+        case ControlServiceProxy.TRANSACTION_getAllFunctionLabels:
             reply.writeStringArray(labels(null, data.createIntArray()));
             return true;
-        case 8: // getDevices
+        case ControlServiceProxy.TRANSACTION_getDevices:
             reply.writeTypedArray(devices.toArray(new Device[0]), 0);
             return true;
-        case 9: // getCount
+        case ControlServiceProxy.TRANSACTION_getCount:
             reply.writeInt(devices.size());
             return true;
-        case 10: { // getDeviceAt
+        case ControlServiceProxy.TRANSACTION_getDeviceAt: {
             int index = data.readInt();
             writeDevice(reply, index >= 0 && index < devices.size() ? devices.get(index) : null);
             return true;
         }
-        case 11: // registerCallback
-        case 19: // registerSetupReadyCallback
-            register(data.readStrongBinder(), code == 19);
+        case ControlServiceProxy.TRANSACTION_registerCallback:
+        case ControlServiceProxy.TRANSACTION_registerSetupReadyCallback:
+            register(data.readStrongBinder(), code == ControlServiceProxy.TRANSACTION_registerSetupReadyCallback);
             return true;
-        case 12: // unregisterCallback
-        case 20: // unregisterSetupReadyCallback
+        case ControlServiceProxy.TRANSACTION_unregisterCallback:
+        case ControlServiceProxy.TRANSACTION_unregisterSetupReadyCallback:
             callbacks.remove(data.readStrongBinder());
             return true;
-        case 13: // getLastResultcode
+        case ControlServiceProxy.TRANSACTION_getLastResultcode:
             reply.writeInt(lastResult);
             return true;
-        case 14: { // getFunctionLabelByDevice
+        case ControlServiceProxy.TRANSACTION_getFunctionLabelByDevice: {
             device = find(data.readInt());
             int function = data.readInt();
             reply.writeString(device != null ? label(device, function) : null);
             return true;
         }
-        case 15: { // getAllFunctionLabelsByDevice
+        case ControlServiceProxy.TRANSACTION_getAllFunctionLabelsByDevice: {
             device = find(data.readInt());
             int[] functions = data.createIntArray();
             reply.writeStringArray(device != null ? labels(device, functions) : null);
             return true;
         }
-        case 16: { // sendIRCodes
+        case ControlServiceProxy.TRANSACTION_sendIRCodes: {
             device = find(data.readInt());
             int[] codes = data.createIntArray();
             if (device != null && codes != null) sent.add("codes " + device.id + " " + Arrays.toString(codes));
             status(reply, device != null && codes != null);
             return true;
         }
-        case 17: { // sendIRRCPattern
+        case ControlServiceProxy.TRANSACTION_sendIRRCPattern: {
             int id = data.readInt();
             char[] frequency = data.createCharArray();
             int bodyCount = data.readInt();
@@ -182,7 +182,7 @@ public class IrControlService {
             status(reply, true);
             return true;
         }
-        case 18: { // sendIRWithLearnedData
+        case ControlServiceProxy.TRANSACTION_sendIRWithLearnedData: {
             byte[] bytes = data.createByteArray();
             int frequency = data.readInt();
             int carrier = data.readInt();
@@ -191,13 +191,13 @@ public class IrControlService {
             status(reply, bytes != null);
             return true;
         }
-        case 21: { // getAirConDevices
+        case ControlServiceProxy.TRANSACTION_getAirConDevices: {
             List<AirConDevice> airCons = new ArrayList<AirConDevice>();
             for (Device d : devices) if (d instanceof AirConDevice) airCons.add((AirConDevice) d);
             reply.writeTypedArray(airCons.toArray(new AirConDevice[0]), 0);
             return true;
         }
-        case 22: { // activeAirConDevice
+        case ControlServiceProxy.TRANSACTION_activeAirConDevice: {
             int id = data.readInt();
             IBinder callback = data.readStrongBinder();
             boolean ok = airConStates.containsKey(id);
@@ -209,7 +209,7 @@ public class IrControlService {
             status(reply, ok);
             return true;
         }
-        case 23: { // executeAirConState
+        case ControlServiceProxy.TRANSACTION_executeAirConState: {
             action = data.readInt() != 0 ? IRAction.CREATOR.createFromParcel(data) : null;
             AirConState state = null;
             if (action != null && airConStates.containsKey(action.deviceId))
@@ -223,7 +223,7 @@ public class IrControlService {
             status(reply, state != null);
             return true;
         }
-        case 101: { // setSDKPermission
+        case ControlServiceProxy.TRANSACTION_setSDKPermission: {
             data.readLong();
             String app = data.readString();
             permissions.put(app, data.readInt() != 0);
@@ -236,33 +236,33 @@ public class IrControlService {
 
     boolean setup(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
-        case 1: // activateQuicksetService
+        case SetupProxy.TRANSACTION_activateQuicksetService:
             reply.writeInt(Boolean.TRUE.equals(permissions.get(data.readString())) ? 1 : 0);
             return true;
-        case 2: // selectRegion
+        case SetupProxy.TRANSACTION_selectRegion:
             region = data.readInt();
             status(reply, true);
             return true;
-        case 3: // getCurrentRegion
+        case SetupProxy.TRANSACTION_getCurrentRegion:
             reply.writeInt(region);
             return true;
-        case 4: // getSession
+        case SetupProxy.TRANSACTION_getSession:
             reply.writeLong(session);
             return true;
-        case 5: // getQuicksetVersionName
+        case SetupProxy.TRANSACTION_getQuicksetVersionName:
             reply.writeString("1.0.0");
             return true;
-        case 6: // getQuicksetVersionCode
+        case SetupProxy.TRANSACTION_getQuicksetVersionCode:
             reply.writeInt(100);
             return true;
-        case 7: // getBlasterVersion
+        case SetupProxy.TRANSACTION_getBlasterVersion:
             reply.writeString("IR-1");
             return true;
-        case 8: // getDevices
+        case SetupProxy.TRANSACTION_getDevices:
             data.readString();
             reply.writeTypedArray(devices.toArray(new Device[0]), 0);
             return true;
-        case 9: { // removeDevice: every device of the type
+        case SetupProxy.TRANSACTION_removeDevice: { // every device of the type
             readSessionRegion(data);
             int type = data.readInt();
             boolean removed = false;
@@ -271,37 +271,37 @@ public class IrControlService {
             status(reply, removed);
             return true;
         }
-        case 10: // getDeviceTypes
+        case SetupProxy.TRANSACTION_getDeviceTypes:
             readSessionRegion(data);
             reply.writeStringArray(TYPES);
             return true;
-        case 11: // getModelSearchLockeStatus
+        case SetupProxy.TRANSACTION_getModelSearchLockeStatus:
             reply.writeInt(0);
             return true;
-        case 12: // getBrands
+        case SetupProxy.TRANSACTION_getBrands:
             readSessionRegion(data);
             data.readInt();
             reply.writeStringArray(BRANDS);
             return true;
-        case 13: // getCodesetCountByBrand: all brands of the type
+        case SetupProxy.TRANSACTION_getCodesetCountByBrand: // all brands of the type
             readSessionRegion(data);
             reply.writeInt(validType(data.readInt()) ? BRANDS.length * CODESETS : 0);
             return true;
-        case 14: { // getCodesetCount
+        case SetupProxy.TRANSACTION_getCodesetCount: {
             readSessionRegion(data);
             int type = data.readInt();
             reply.writeInt(validType(type) && Arrays.asList(BRANDS).contains(data.readString()) ? CODESETS : 0);
             return true;
         }
-        case 15: // addDevice
-        case 16: { // addDeviceWithLabel
+        case SetupProxy.TRANSACTION_addDevice:
+        case SetupProxy.TRANSACTION_addDeviceWithLabel: {
             readSessionRegion(data);
             int type = data.readInt();
-            String label = code == 16 ? data.readString() : validType(type) ? TYPES[type] : null;
+            String label = code == SetupProxy.TRANSACTION_addDeviceWithLabel ? data.readString() : validType(type) ? TYPES[type] : null;
             writeDevice(reply, validType(type) ? add(type, null, label, null) : null);
             return true;
         }
-        case 17: { // editDeviceLabel: the first device of the type
+        case SetupProxy.TRANSACTION_editDeviceLabel: { // the first device of the type
             readSessionRegion(data);
             int type = data.readInt();
             String label = data.readString();
@@ -311,7 +311,7 @@ public class IrControlService {
             status(reply, device != null);
             return true;
         }
-        case 18: { // testCodeset
+        case SetupProxy.TRANSACTION_testCodeset: {
             readSessionRegion(data);
             int type = data.readInt();
             List<String> codesets = new ArrayList<String>();
@@ -319,76 +319,76 @@ public class IrControlService {
             reply.writeStringArray(validType(type) ? codesets.toArray(new String[0]) : null);
             return true;
         }
-        case 19: // testFunctionStartIR
+        case SetupProxy.TRANSACTION_testFunctionStartIR:
             readSessionRegion(data);
             sent.add("test " + data.readInt());
             status(reply, true);
             return true;
-        case 20: // testFunctionStopIR
-        case 42: // stopIRLearning
+        case SetupProxy.TRANSACTION_testFunctionStopIR:
+        case SetupProxy.TRANSACTION_stopIRLearning:
             readSessionRegion(data);
-            if (code == 20) sent.add("stop"); else learning = false;
+            if (code == SetupProxy.TRANSACTION_testFunctionStopIR) sent.add("stop"); else learning = false;
             status(reply, true);
             return true;
-        case 21: // removeUnusedCodes
+        case SetupProxy.TRANSACTION_removeUnusedCodes:
             readSessionRegion(data);
             status(reply, true);
             return true;
-        case 22: // getLastResultcode
+        case SetupProxy.TRANSACTION_getLastResultcode:
             reply.writeInt(lastResult);
             return true;
-        case 23: // isOnlineRegistered: the stand-in is offline
+        case SetupProxy.TRANSACTION_isOnlineRegistered: // the stand-in is offline
             reply.writeInt(0);
             return true;
-        case 24: // validateSession
+        case SetupProxy.TRANSACTION_validateSession:
             status(reply, data.readLong() == session);
             return true;
-        case 25: // retrieveAllTestKeys
+        case SetupProxy.TRANSACTION_retrieveAllTestKeys:
             readSessionRegion(data);
             reply.writeString("1,2,3,4,5,6");
             return true;
-        case 26: // registerSetupReadyCallback
-        case 46: // registerLearnIRStatusCallback
-            register(data.readStrongBinder(), code == 26);
+        case SetupProxy.TRANSACTION_registerSetupReadyCallback:
+        case SetupProxy.TRANSACTION_registerLearnIRStatusCallback:
+            register(data.readStrongBinder(), code == SetupProxy.TRANSACTION_registerSetupReadyCallback);
             return true;
-        case 27: // unregisterSetupReadyCallback
-        case 47: // unregisterLearnIRStatusCallback
+        case SetupProxy.TRANSACTION_unregisterSetupReadyCallback:
+        case SetupProxy.TRANSACTION_unregisterLearnIRStatusCallback:
             callbacks.remove(data.readStrongBinder());
             return true;
-        case 28: // getDeviceCategories
+        case SetupProxy.TRANSACTION_getDeviceCategories:
             readSessionRegion(data);
             reply.writeStringArray(CATEGORIES);
             return true;
-        case 29: // getTestCodesetFunctions
+        case SetupProxy.TRANSACTION_getTestCodesetFunctions:
             readSessionRegion(data);
             reply.writeIntArray(validType(data.readInt()) ? new int[] {1, 2, 3, 4, 5, 6} : null);
             return true;
-        case 30: { // testFunctionByKeyIdStartIR
+        case SetupProxy.TRANSACTION_testFunctionByKeyIdStartIR: {
             data.readLong();
             String testKey = data.readString();
             sent.add("test " + testKey + " " + data.readInt());
             status(reply, true);
             return true;
         }
-        case 31: { // getBrandXMLFile
+        case SetupProxy.TRANSACTION_getBrandXMLFile: {
             readSessionRegion(data);
             StringBuilder xml = new StringBuilder("<brands>");
             for (String brand : BRANDS) xml.append("<brand name=\"").append(brand).append("\"/>");
             reply.writeByteArray(xml.append("</brands>").toString().getBytes());
             return true;
         }
-        case 32: { // isSetupMapAvailable
+        case SetupProxy.TRANSACTION_isSetupMapAvailable: {
             data.readLong();
             String brand = data.readString();
             reply.writeInt(validType(data.readInt()) && Arrays.asList(BRANDS).contains(brand) ? 1 : 0);
             return true;
         }
-        case 33: // createSetupMap
-        case 55: { // createSetupMapWithPrimaryTestKey
+        case SetupProxy.TRANSACTION_createSetupMap:
+        case SetupProxy.TRANSACTION_createSetupMapWithPrimaryTestKey: {
             data.readLong();
             String brand = data.readString();
             int type = data.readInt();
-            int testKey = code == 55 ? data.readInt() : 1;
+            int testKey = code == SetupProxy.TRANSACTION_createSetupMapWithPrimaryTestKey ? data.readInt() : 1;
             data.readInt(); // autoMode
             data.readInt(); // testDelaySeconds
             boolean ok = validType(type) && Arrays.asList(BRANDS).contains(brand);
@@ -402,7 +402,7 @@ public class IrControlService {
             writeMapResult(reply, ok);
             return true;
         }
-        case 34: // reportTestResult
+        case SetupProxy.TRANSACTION_reportTestResult:
             readSessionRegion(data);
             if (data.readInt() != 0 && mapCodesets != null) {
                 mapBest = mapCodesets.get(mapIndex);
@@ -412,31 +412,31 @@ public class IrControlService {
             }
             writeMapResult(reply, mapCodesets != null);
             return true;
-        case 35: // moveToNextTest
+        case SetupProxy.TRANSACTION_moveToNextTest:
             readSessionRegion(data);
             nextTest();
             writeMapResult(reply, mapCodesets != null);
             return true;
-        case 36: // addCurrentSetupMapDevice
-        case 37: { // addCurrentSetupMapDeviceWithLabel
+        case SetupProxy.TRANSACTION_addCurrentSetupMapDevice:
+        case SetupProxy.TRANSACTION_addCurrentSetupMapDeviceWithLabel: {
             readSessionRegion(data);
-            String label = code == 37 ? data.readString() : null;
+            String label = code == SetupProxy.TRANSACTION_addCurrentSetupMapDeviceWithLabel ? data.readString() : null;
             writeDevice(reply, mapCodesets != null ? addCodeset(mapCodesets.get(mapIndex), null, label) : null);
             return true;
         }
-        case 38: // getSetupMapStatusCode
+        case SetupProxy.TRANSACTION_getSetupMapStatusCode:
             readSessionRegion(data);
             reply.writeInt(mapStatus);
             return true;
-        case 39: // selectIRPort
+        case SetupProxy.TRANSACTION_selectIRPort:
             irPort = data.readString();
             data.readString(); // externalEmitterJackName
             status(reply, true);
             return true;
-        case 40: // getIRPort
+        case SetupProxy.TRANSACTION_getIRPort:
             reply.writeString(irPort);
             return true;
-        case 41: // startIRLearning: the stand-in hears one signal at once
+        case SetupProxy.TRANSACTION_startIRLearning: // the stand-in hears one signal at once
             readSessionRegion(data);
             learning = true;
             captured = new LearnedIRData();
@@ -444,7 +444,7 @@ public class IrControlService {
             captured.data = new byte[] {1, 2, 3, 4};
             status(reply, true);
             return true;
-        case 43: { // addLearnedIRFunction
+        case SetupProxy.TRANSACTION_addLearnedIRFunction: {
             readSessionRegion(data);
             int function = data.readInt();
             data.readString(); // label
@@ -452,7 +452,7 @@ public class IrControlService {
             status(reply, captured != null);
             return true;
         }
-        case 44: { // editIRFunctionWithLearnedData
+        case SetupProxy.TRANSACTION_editIRFunctionWithLearnedData: {
             readSessionRegion(data);
             LearnedIRData signal = learned.remove(data.readInt());
             int function = data.readInt();
@@ -460,15 +460,15 @@ public class IrControlService {
             status(reply, signal != null);
             return true;
         }
-        case 45: // removeDeviceLearnedIRFunction
+        case SetupProxy.TRANSACTION_removeDeviceLearnedIRFunction:
             readSessionRegion(data);
             data.readInt(); // deviceType
             status(reply, learned.remove(data.readInt()) != null);
             return true;
-        case 48: // isLearningSupported
+        case SetupProxy.TRANSACTION_isLearningSupported:
             reply.writeInt(1);
             return true;
-        case 49: { // createDevice
+        case SetupProxy.TRANSACTION_createDevice: {
             readSessionRegion(data);
             String codeset = data.readString();
             String label = data.readString();
@@ -476,31 +476,31 @@ public class IrControlService {
             writeDevice(reply, addCodeset(codeset, null, label));
             return true;
         }
-        case 50: // testLearnedFunctionStartIR
+        case SetupProxy.TRANSACTION_testLearnedFunctionStartIR:
             readSessionRegion(data);
             if (captured != null) sent.add("learned " + captured.frequency + " " + Arrays.toString(captured.data));
             status(reply, captured != null);
             return true;
-        case 51: // getTotalSetupMapTestKeysCount
+        case SetupProxy.TRANSACTION_getTotalSetupMapTestKeysCount:
             readSessionRegion(data);
             reply.writeInt(mapCodesets != null ? 1 : 0);
             return true;
-        case 53: // getCurrentSetupMapTestCodeset
+        case SetupProxy.TRANSACTION_getCurrentSetupMapTestCodeset:
             readSessionRegion(data);
             reply.writeString(mapCodesets != null ? mapCodesets.get(mapIndex) : "");
             return true;
-        case 54: // getCurrentSetupMapBestCandidate
+        case SetupProxy.TRANSACTION_getCurrentSetupMapBestCandidate:
             readSessionRegion(data);
             reply.writeString(mapBest);
             return true;
-        case 56: { // getDeviceConfiguration: one line a device, fields split by tabs
+        case SetupProxy.TRANSACTION_getDeviceConfiguration: { // one line a device, fields split by tabs
             readSessionRegion(data);
             StringBuilder conf = new StringBuilder();
             for (Device d : devices) conf.append(d.type).append('\t').append(d.brand).append('\t').append(d.label).append('\t').append(d.codeset).append('\n');
             reply.writeByteArray(conf.toString().getBytes());
             return true;
         }
-        case 57: { // importDeviceConfiguration
+        case SetupProxy.TRANSACTION_importDeviceConfiguration: {
             readSessionRegion(data);
             data.readInt(); // size
             byte[] conf = data.createByteArray();
@@ -514,7 +514,7 @@ public class IrControlService {
             status(reply, conf != null);
             return true;
         }
-        case 58: { // updateFirmware
+        case SetupProxy.TRANSACTION_updateFirmware: {
             readSessionRegion(data);
             data.readInt(); // vendorId
             firmware = data.createByteArray();
@@ -523,12 +523,12 @@ public class IrControlService {
             status(reply, firmware != null);
             return true;
         }
-        case 59: // getLearnedData
+        case SetupProxy.TRANSACTION_getLearnedData:
             readSessionRegion(data);
             reply.writeInt(captured != null ? 1 : 0);
             if (captured != null) captured.writeToParcel(reply, 0);
             return true;
-        case 60: { // addDeviceByCodeset
+        case SetupProxy.TRANSACTION_addDeviceByCodeset: {
             readSessionRegion(data);
             String codeset = data.readString();
             String brand = data.readString();
@@ -537,27 +537,27 @@ public class IrControlService {
             writeDevice(reply, addCodeset(codeset, brand, label));
             return true;
         }
-        case 61: { // addAirConDeviceByCodeset
+        case SetupProxy.TRANSACTION_addAirConDeviceByCodeset: {
             readSessionRegion(data);
             String codeset = data.readString();
             writeDevice(reply, addCodeset(codeset, data.readString(), null));
             return true;
         }
-        case 62: { // addAirConDeviceByIndex
+        case SetupProxy.TRANSACTION_addAirConDeviceByIndex: {
             readSessionRegion(data);
             String brand = data.readString();
             int index = data.readInt();
             writeDevice(reply, index >= 0 && index < CODESETS ? addCodeset(brand + "/" + AIRCON + "/" + index, brand, null) : null);
             return true;
         }
-        case 64: // setExpirationForAirConStates
+        case SetupProxy.TRANSACTION_setExpirationForAirConStates:
             airConExpiration = data.readInt();
             return true;
-        case 65: // getConfigurationImportResults
+        case SetupProxy.TRANSACTION_getConfigurationImportResults:
             readSessionRegion(data);
             reply.writeMap(importResults);
             return true;
-        case 101: { // setSDKPermission
+        case SetupProxy.TRANSACTION_setSDKPermission: {
             String app = data.readString();
             permissions.put(app, data.readInt() != 0);
             status(reply, true);
