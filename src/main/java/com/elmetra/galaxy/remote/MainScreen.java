@@ -189,7 +189,7 @@ public class MainScreen extends Activity implements AdapterView.OnItemClickListe
 		if (fromMyRemote) {
 			for (int tab = 0; tab < 8; tab++) layout.exportTab(remote, tab);
 		} else {
-			layout.generateButtonImages(name, 0, 0);
+			layout.generateButtonConfigs(name, 0, 0);
 		}
 		openNewRemote(name);
 	}

@@ -48,7 +48,7 @@ public abstract class NewRemoteBase {
 		IrTransmitter.sent.clear();
 		// "Den" as MainScreen makes it: its folder, then its first tab laid out by RemoteButtonLayout
 		new File(remotes, "Den").mkdir();
-		new RemoteButtonLayout(app, null, 0, 0, 320, 400, 1).generateButtonImages("Den", 0, 0);
+		new RemoteButtonLayout(app, null, 0, 0, 320, 400, 1).generateButtonConfigs("Den", 0, 0);
 		// "Old": an old My Remote tab (regular, custom-code and macro buttons) converted by exportTab
 		File old = new File(app.getCacheDir(), "old");
 		old.mkdirs();

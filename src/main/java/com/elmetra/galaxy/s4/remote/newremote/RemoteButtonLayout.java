@@ -1104,7 +1104,7 @@ public class RemoteButtonLayout {
 	 * @param layoutType Layout mode to use for the tab
 	 * @return ArrayList containing references to the generated files
 	 */
-	public ArrayList generateButtonImages(String remoteName, int tab, int layoutType) {
+	public ArrayList generateButtonConfigs(String remoteName, int tab, int layoutType) {
 		ArrayList<File> files = new ArrayList<File>();
 		// Overrides any layout read by loadTabLayout; placeButton uses this value.
 		this.layoutType = layoutType;
@@ -1235,7 +1235,7 @@ public class RemoteButtonLayout {
 		}
 
 		for(int i = 10; i <= 12; i++) {
-			// Layout 4 ends at kind 9 and layout 2 at kind 11, as in generateButtonImages.
+			// Layout 4 ends at kind 9 and layout 2 at kind 11, as in generateButtonConfigs.
 			if(layoutType == 4 && i == 10)
 				break;
 			
@@ -1401,7 +1401,7 @@ public class RemoteButtonLayout {
 			// Pick the next free button number in the tab directory
         	int max = -1;
         	for(String content : tabDir.list()) {
-        		// Same rule as in generateButtonImages: the directory may hold only "button<n>"
+        		// Same rule as in generateButtonConfigs: the directory may hold only "button<n>"
         		// files, and an empty one yields "button0".
         		int buttonNum = Integer.parseInt(content.substring(6));
         		if(buttonNum > max)
