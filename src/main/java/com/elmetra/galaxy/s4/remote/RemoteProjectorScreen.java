@@ -91,7 +91,7 @@ public class RemoteProjectorScreen extends FragmentActivity implements ActionBar
 			new Thread(new ReflectionInvokeTask(code)).start();
 		}
 		else {
-			new Thread(new TvValueSender(code)).start();
+			new Thread(new ProjectorValueSender(code)).start();
 		}
 	}
 

@@ -225,7 +225,7 @@ public class RemoteProjectorScreenTest {
 		open("0", null);
 		// A code with no counts is refused by the blaster.
 		RemoteProjectorScreen.sending = 1;
-		new TvValueSender("38000").run();
+		new ProjectorValueSender("38000").run();
 		idle();
 		assertEquals("IR code not sent", toast());
 		assertEquals(0, RemoteProjectorScreen.sending);

@@ -2,11 +2,11 @@ package com.elmetra.galaxy.s4.remote;
 
 import android.app.Activity;
 
-final class TvValueSender implements Runnable {
+final class ProjectorValueSender implements Runnable {
 	
 	final String data;
 	
-	TvValueSender(String data) {
+	ProjectorValueSender(String data) {
 		this.data = data;
 	}
 	
@@ -22,11 +22,11 @@ final class TvValueSender implements Runnable {
 		}
 		try {
 			if (RemoteProjectorScreen.irTransmitter.transmit(numConverter, finalInts) != 0) {
-				((Activity) RemoteProjectorScreen.context).runOnUiThread(new TvSendFailToast(this));
+				((Activity) RemoteProjectorScreen.context).runOnUiThread(new ProjectorSendFailToast(this));
 			}
 			RemoteProjectorScreen.irTransmitter.stop();
 		} catch (final RuntimeException bug) {
-			((Activity) RemoteProjectorScreen.context).runOnUiThread(new TvSendErrorToast(this));
+			((Activity) RemoteProjectorScreen.context).runOnUiThread(new ProjectorSendErrorToast(this));
 		}
 		// Cleared whether transmit returned non-zero or threw.
 		RemoteProjectorScreen.sending = 0;

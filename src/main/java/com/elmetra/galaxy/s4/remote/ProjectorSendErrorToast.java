@@ -4,13 +4,13 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Shown when transmit returns non-zero; posted to the UI thread by TvValueSender.
+ * Shown when transmitting throws a RuntimeException; same message as a non-zero result.
  */
-class TvSendFailToast implements Runnable {
+class ProjectorSendErrorToast implements Runnable {
 	
-	final TvValueSender sender;
+	final ProjectorValueSender sender;
 	
-	TvSendFailToast(TvValueSender sender) {
+	ProjectorSendErrorToast(ProjectorValueSender sender) {
 		this.sender = sender;
 	}
 	

@@ -4,13 +4,13 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Shown when transmitting throws a RuntimeException; same message as a non-zero result.
+ * Shown when transmit returns non-zero; posted to the UI thread by ProjectorValueSender.
  */
-class TvSendErrorToast implements Runnable {
+class ProjectorSendFailToast implements Runnable {
 	
-	final TvValueSender sender;
+	final ProjectorValueSender sender;
 	
-	TvSendErrorToast(TvValueSender sender) {
+	ProjectorSendFailToast(ProjectorValueSender sender) {
 		this.sender = sender;
 	}
 	
