@@ -1,7 +1,5 @@
 package com.elmetra.galaxy.s4.remote;
 
-import com.anymy.reflection;
-
 import java.lang.reflect.InvocationTargetException;
 
 final class ReflectionInvokeTask implements Runnable {
@@ -15,7 +13,7 @@ final class ReflectionInvokeTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			reflection.invoke(RemoteProjectorScreen.invokeTarget, RemoteProjectorScreen.invokeMethod, new Object[]{value});
+			RemoteProjectorScreen.invokeMethod.invoke(RemoteProjectorScreen.invokeTarget, new Object[]{value});
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
