@@ -2,9 +2,9 @@ package com.elmetra.galaxy.s4.remote;
 
 class CommandRepeatF implements Runnable {
 	
-	final RemoteControlHost host;
+	final CommandHoldF host;
 	
-	CommandRepeatF(RemoteControlHost host) {
+	CommandRepeatF(CommandHoldF host) {
 		this.host = host;
 	}
 

@@ -17,7 +17,7 @@ public class RemoteSectionFragment extends Fragment {
 		switch (getArguments().getInt("section_number")) {
 		case 1:
 			rootView = inflater.inflate(R.layout.fragment_projector_section1, container, false);
-			rootView.findViewById(R.id.projector_f).setOnTouchListener(new RemoteControlHost(this));
+			rootView.findViewById(R.id.projector_f).setOnTouchListener(new CommandHoldF(this));
 			rootView.findViewById(R.id.projector_i).setOnClickListener(new CommandClickI(this));
 			rootView.findViewById(R.id.projector_l).setOnClickListener(new CommandClickL(this));
 			rootView.findViewById(R.id.projector_m).setOnClickListener(new CommandClickM(this));

@@ -7,13 +7,13 @@ import android.view.View;
 /**
  * Hold listener of the F key: after 150 ms held, CommandRepeatF sends F until the key is let go.
  */
-class RemoteControlHost implements View.OnTouchListener {
+class CommandHoldF implements View.OnTouchListener {
 	
 	final RemoteSectionFragment section;
 	Handler handler;
 	Runnable repeater;
 	
-	RemoteControlHost(RemoteSectionFragment section) {
+	CommandHoldF(RemoteSectionFragment section) {
 		this.section = section;
 		repeater = new CommandRepeatF(this);
 	}
