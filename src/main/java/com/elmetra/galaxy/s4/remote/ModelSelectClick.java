@@ -16,16 +16,16 @@ class ModelSelectClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// modelFile must hold a decimal integer; the next index is tried, e.g. "4" gives 5.
-		int selectedTvIndex = Integer.parseInt(RemoteProjectorScreen.modelFile);
-		selectedTvIndex++;
-		if (RemoteProjectorScreen.irCodes.hasAsset(selectedTvIndex)) {
+		int modelIndex = Integer.parseInt(RemoteProjectorScreen.modelFile);
+		modelIndex++;
+		if (RemoteProjectorScreen.irCodes.hasAsset(modelIndex)) {
 			// screenIntent is a shared static, so every extra is set again on each click,
 			// overwriting the last values.
 			RemoteProjectorScreen.screenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			RemoteProjectorScreen.screenIntent.putExtra("deviceType", RemoteProjectorScreen.deviceType);
 			RemoteProjectorScreen.screenIntent.putExtra("tvBrand", RemoteProjectorScreen.tvBrand);
-			RemoteProjectorScreen.screenIntent.putExtra("modelFile", String.valueOf(selectedTvIndex));
-			RemoteProjectorScreen.screenIntent.putExtra("modelName", section.getString(R.string.newModel) + " " + selectedTvIndex);
+			RemoteProjectorScreen.screenIntent.putExtra("modelFile", String.valueOf(modelIndex));
+			RemoteProjectorScreen.screenIntent.putExtra("modelName", section.getString(R.string.newModel) + " " + modelIndex);
 		}
 		else {
 			Toast model_hasnot_found = Toast.makeText(RemoteProjectorScreen.context, section.getString(R.string.model_hasnot_found), Toast.LENGTH_SHORT);
