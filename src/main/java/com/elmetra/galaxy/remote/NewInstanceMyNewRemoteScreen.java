@@ -543,7 +543,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 			// Mode 2 shows both bars, as any mode other than 0 or 1 does in onCreate.
 			primaryBar.setVisibility(View.VISIBLE);
 			secondaryBar.setVisibility(View.VISIBLE);
-			modeIcon.setImageResource(2131099844);
+			modeIcon.setImageResource(R.drawable.newremote_mode_both_bars);
 			remoteLayout.setMode(2);
 			invalidateOptionsMenu();
 			break;
