@@ -1,5 +1,6 @@
 package com.elmetra.galaxy.remote;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +28,7 @@ class CopyTabListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		int tab = NewInstanceMyNewRemoteScreen.viewPager.getCurrentItem();
-		File clipboard = screen.getDir("copy_tab", 0);
+		File clipboard = screen.getDir("copy_tab", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		if (!settings.getBoolean("copyTab", false)) {
 			editor.putBoolean("copyTab", true);
