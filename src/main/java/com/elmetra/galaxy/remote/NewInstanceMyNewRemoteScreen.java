@@ -511,11 +511,11 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
         	else getMenuInflater().inflate(R.menu.newremote_regular_menu, menu);
         }
         if (remoteLayout != null && remoteLayout.isEditing()) {
-        	MenuItem editModeToggle = (MenuItem) menu.findItem(R.id.action_toggle_edit_mode);
+        	MenuItem editModeToggle = menu.findItem(R.id.action_toggle_edit_mode);
 			editModeToggle.setTitle(getString(R.string.edit_set_normal_mode));
         }
         else {
-        	MenuItem editModeToggle = (MenuItem) menu.findItem(R.id.action_toggle_edit_mode);
+        	MenuItem editModeToggle = menu.findItem(R.id.action_toggle_edit_mode);
 			editModeToggle.setTitle(getString(R.string.edit_set_edit_mode));
         }
         return true;
