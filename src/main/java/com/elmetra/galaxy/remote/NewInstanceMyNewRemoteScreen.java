@@ -445,8 +445,8 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
         Button volup = (Button) findViewById(R.id.newremote_vol_up_button);
 		bindButton(volup, 9);
 		
-		Button background = (Button) findViewById(R.id.newremote_back_button);
-		bindButton(background, 10);
+		Button back = (Button) findViewById(R.id.newremote_back_button);
+		bindButton(back, 10);
 		
 		Button volbar = (Button) findViewById(R.id.newremote_vol_bar_button);
 		bindButton(volbar, 11);
@@ -469,10 +469,10 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
         	center.setSoundEffectsEnabled(false);
         	right.setSoundEffectsEnabled(false);
         	volup.setSoundEffectsEnabled(false);
-        	background.setSoundEffectsEnabled(false);
+        	back.setSoundEffectsEnabled(false);
         	volbar.setSoundEffectsEnabled(false);
         }
-        toggle.setOnCheckedChangeListener(new RemoteEnableListener(this, ImageLayout, power, home, menu, source, voldown, volmute, left, center, right, volup, background, volbar));
+        toggle.setOnCheckedChangeListener(new RemoteEnableListener(this, ImageLayout, power, home, menu, source, voldown, volmute, left, center, right, volup, back, volbar));
         
         Button tabPicker = (Button) findViewById(R.id.newremote_tab_picker_button);
         Drawable logo = getResources().getDrawable(R.drawable.newremote_tab_picker_arrow);
