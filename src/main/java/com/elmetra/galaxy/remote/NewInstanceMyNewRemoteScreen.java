@@ -85,10 +85,10 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 		// side. At a density of 2 that is 208 by 170 pixels with a padding of 19.
 		final int listPadding = (listWidth-listHeight)/2;
 		
-		final int dimensions = tabIcons.length;
+		final int iconCount = tabIcons.length;
 		
-		final Drawable[] drawables = new Drawable[dimensions];
-		for (int i = 0; i < dimensions; i++) {
+		final Drawable[] drawables = new Drawable[iconCount];
+		for (int i = 0; i < iconCount; i++) {
 			// The cast requires every tab icon to be a bitmap resource. Icons are stretched to
 			// 57.77 by 85 dp without filtering.
 			Bitmap original = ((BitmapDrawable) NewInstanceMyNewRemoteScreen.this.getResources().getDrawable(tabIcons[i].iconRes)).getBitmap();
