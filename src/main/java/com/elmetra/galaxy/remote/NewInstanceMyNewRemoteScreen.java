@@ -662,8 +662,8 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
         
         @SuppressWarnings("rawtypes")
 		ArrayAdapter adapter = isTablet ? new CopyTabListAdapter(this, context, copyOptions, advanced) : new CopyTabAdapter(this, context, android.R.layout.simple_list_item_1, copyOptions, advanced);
-        final String lockName = remoteLayout.getRemoteName();
-		builder.setAdapter(adapter, new CopyTabListener(this, sharedPref, lockName));
+        final String remoteName = remoteLayout.getRemoteName();
+		builder.setAdapter(adapter, new CopyTabListener(this, sharedPref, remoteName));
     	AlertDialog dialog = builder.create();
     	
     	// Tablets use a list adapter without dividers. The divider is removed after create and
