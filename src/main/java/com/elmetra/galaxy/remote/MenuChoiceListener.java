@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 class MenuChoiceListener implements DialogInterface.OnClickListener{
   final NewInstanceMyNewRemoteScreen screen;
-  final boolean locked;
+  final boolean hasExtraOptions;
   
-  MenuChoiceListener(NewInstanceMyNewRemoteScreen screen, boolean locked){
+  MenuChoiceListener(NewInstanceMyNewRemoteScreen screen, boolean hasExtraOptions){
     this.screen = screen;
-    this.locked = locked;
+    this.hasExtraOptions = hasExtraOptions;
   }
   
   @Override
@@ -23,12 +23,12 @@ class MenuChoiceListener implements DialogInterface.OnClickListener{
       screen.showDeleteDialog();
     }
     else if(which == 2){
-      // The meaning of index 2 depends on locked.
-      if(!locked){
+      // The meaning of index 2 depends on hasExtraOptions.
+      if(!hasExtraOptions){
         screen.showResetDialog();
       }
       else{
-        // when locked the third entry is absent, so index 2 is the last option
+        // with extra options the third entry is absent, so index 2 is the last option
         screen.showHelp();
       }
     }
