@@ -475,8 +475,8 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
         toggle.setOnCheckedChangeListener(new RemoteEnableListener(this, ImageLayout, power, home, menu, source, voldown, volmute, left, center, right, volup, back, volbar));
         
         Button tabPicker = (Button) findViewById(R.id.newremote_tab_picker_button);
-        Drawable logo = getResources().getDrawable(R.drawable.newremote_tab_picker_arrow);
-        Bitmap original = ((BitmapDrawable) logo).getBitmap();
+        Drawable arrow = getResources().getDrawable(R.drawable.newremote_tab_picker_arrow);
+        Bitmap original = ((BitmapDrawable) arrow).getBitmap();
         int pickerSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, metrics);
         tabPicker.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(original, pickerSize, pickerSize, true)), null, null);
         remoteLayout.bindPickerButton(tabPicker);
