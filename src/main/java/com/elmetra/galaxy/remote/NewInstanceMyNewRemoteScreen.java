@@ -155,31 +155,31 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 			FrameLayout.LayoutParams backLayout = new FrameLayout.LayoutParams(width, height);
 			
 			ArrayList<Integer> horizontalList = new ArrayList<Integer>();
-			int ichor = verticalStart;
-			while (ichor > 0) {
+			int ihor = verticalStart;
+			while (ihor > 0) {
 				View gridLine = new View(context);
 				gridLine.setBackgroundColor(color);
 				FrameLayout.LayoutParams layoutLine = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, gap);
-				layoutLine.topMargin = ichor;
+				layoutLine.topMargin = ihor;
 				gridOverlay.addView(gridLine, layoutLine);
-				horizontalList.add(ichor);
+				horizontalList.add(ihor);
 				// Each step moves one line width plus one gap. With a height of 1000, a gap of 20
 				// and a lineW of 2, lines start at 490, then 468 and 446, and stop before reaching
 				// 0, so no line is ever placed at offset 0.
-				ichor = ichor - lineW - gap;
+				ihor = ihor - lineW - gap;
 			}
 			// The lower half starts past the center gap and one line width, mirroring the upper
 			// half. With the same numbers it starts at 512, then 534 and 556, and continues until
 			// the height is reached.
-			ichor = centerY + (gap / 2) + lineW;
-			while (ichor < height) {
+			ihor = centerY + (gap / 2) + lineW;
+			while (ihor < height) {
 				View gridLine = new View(context);
 				gridLine.setBackgroundColor(color);
 				FrameLayout.LayoutParams layoutLine = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, gap);
-				layoutLine.topMargin = ichor;
+				layoutLine.topMargin = ihor;
 				gridOverlay.addView(gridLine, layoutLine);
-				horizontalList.add(ichor);
-				ichor = ichor + lineW + gap;
+				horizontalList.add(ihor);
+				ihor = ihor + lineW + gap;
 			}
 			
 			int ivert = horizontalStart;
