@@ -45,7 +45,7 @@ public class TabPageFragment extends Fragment
 		{
 		// Each case body is in its own braces so that f, type, rootView and the button variables
 		// can be declared again in every case without clashing.
-		case 0x01:
+		case 1:
 			// Tab 1
 			{				 
 					// Section numbers start at 1 but file names start at 0. Section 1 reads
@@ -210,7 +210,7 @@ public class TabPageFragment extends Fragment
 			}			
 		// Section 2 uses "tab1lay", "tab1bg" and names button101..button112, with ids
 		// t1but0..t1but11 mapping to 101..112.
-		case 0x02:
+		case 2:
 			// Tab 2
 			{				
 					File f = new File(MyRemoteScreen.layoutDir, "tab1lay");
@@ -333,7 +333,7 @@ public class TabPageFragment extends Fragment
 					return rootView;
 			}			
 		// Section 3 uses "tab2lay", "tab2bg" and names button201..button212.
-		case 0x03:
+		case 3:
 			// Tab 3
 			{				
 					File f = new File(MyRemoteScreen.layoutDir, "tab2lay");
@@ -455,7 +455,7 @@ public class TabPageFragment extends Fragment
 			}
 		
 		// Section 4 uses "tab3lay", "tab3bg" and names button301..button312.
-		case 0x04:
+		case 4:
 			
 			// Tab 4
 			{				
@@ -577,7 +577,7 @@ public class TabPageFragment extends Fragment
 					return rootView;
 			}			
 		// Section 5 uses "tab4lay", "tab4bg" and names button401..button412.
-		case 0x05:
+		case 5:
 			// Tab 5
 			
 			{				
@@ -699,7 +699,7 @@ public class TabPageFragment extends Fragment
 					return rootView;
 			}			
 		// Section 6 uses "tab5lay", "tab5bg" and names button501..button512.
-		case 0x06:
+		case 6:
 			// Tab 6
 		{				
 			File f = new File(MyRemoteScreen.layoutDir, "tab5lay");
@@ -820,7 +820,7 @@ public class TabPageFragment extends Fragment
 			return rootView;
 		}			
 		// Section 7 uses "tab6lay", "tab6bg" and names button601..button612.
-		case 0x07:
+		case 7:
 			// Tab 7
 		{				
 			File f = new File(MyRemoteScreen.layoutDir, "tab6lay");
@@ -942,7 +942,7 @@ public class TabPageFragment extends Fragment
 		}			
 	// Section 8 is the last handled. It uses "tab7lay", "tab7bg" and names button701..button712. A
 	// ninth tab would need a new case here, or it falls to the default and shows nothing.
-	case 0x08:
+	case 8:
 			// Tab 8
 			
 		{				
