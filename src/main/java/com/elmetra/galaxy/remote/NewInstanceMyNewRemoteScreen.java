@@ -278,8 +278,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 		
 		String[] nameArray = new String[tabCount];
 		for (int i = 0; i < tabCount; i++) {
-			String name = remoteLayout.getTabName(i, getString(R.string.default_tab_name));
-			nameArray[i] = name;
+			nameArray[i] = remoteLayout.getTabName(i, getString(R.string.default_tab_name));
 		}
 		builder.setSingleChoiceItems(nameArray, remoteLayout.getCurrentTab(), new SelectItemListener(this, nameArray));
     	AlertDialog dialog = builder.create();
