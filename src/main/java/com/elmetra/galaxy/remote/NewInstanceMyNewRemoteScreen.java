@@ -71,7 +71,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 	 * hidden, not removed, so showGrid can reuse it.
 	 */
 	void dismissGrid(boolean keepEditing) {
-		if (!keepEditing) remoteLayout.setOverlayVisible(false);
+		if (!keepEditing) remoteLayout.setEditing(false);
 		if (gridOverlay != null) gridOverlay.setVisibility(View.GONE);
 	}
 	
@@ -215,7 +215,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 			Collections.sort(verticalList);
 			remoteLayout.setGridLines(horizontalList, verticalList, lineW, gap);
 		}
-		remoteLayout.setOverlayVisible(true);
+		remoteLayout.setEditing(true);
 	}
 	
 	public void bindButton(Button button, int index) {
@@ -530,7 +530,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 			else {
 				if (remoteLayout.isEnabled()) showGrid();
 				else {
-					remoteLayout.setOverlayVisible(true);
+					remoteLayout.setEditing(true);
 					Toast toast = Toast.makeText(context, getString(R.string.grid_disabled), Toast.LENGTH_LONG);
 	        		toast.setGravity(Gravity.CENTER, 0, 0);
 	        		toast.show();
@@ -562,7 +562,7 @@ public class NewInstanceMyNewRemoteScreen extends FragmentActivity implements Ac
 			// Going back relaunches this remote's screen with the current tab and history index,
 			// clearing activities above it and skipping the animation. The menu is refreshed only
 			// when that relaunch is not possible.
-			if (remoteLayout.canOpenPrevious(viewPager.getCurrentItem())) {
+			if (remoteLayout.undo(viewPager.getCurrentItem())) {
 				Intent i = new Intent(context, NewInstanceMyNewRemoteScreen.class);
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				i.putExtra("remoteName", remoteLayout.getRemoteName());

@@ -260,10 +260,10 @@ public class RemoteLayoutActivity {
 	public boolean isEditing() { return Boolean.parseBoolean(state.getProperty("editing", "false")); }
 	/** Buttons of an unlocked tab drag and open their edit actions while editing and active. */
 	boolean isEditMode() { return isEditing() && isActive() && !isTabLocked(pager.getCurrentPage()); }
-	public void setOverlayVisible(boolean visible) {
-		state.setProperty("editing", String.valueOf(visible));
+	public void setEditing(boolean editing) {
+		state.setProperty("editing", String.valueOf(editing));
 		save();
-		if (!visible) buttonFiles.clear();
+		if (!editing) buttonFiles.clear();
 		if (pads != null) for (int t = 0; t < pads.length; t++) if (pads[t] != null) showStars(t);
 	}
 
@@ -553,7 +553,7 @@ public class RemoteLayoutActivity {
 	}
 
 	/** Undoes the last change and answers true so the screen reopens; false when there is nothing to undo. */
-	public boolean canOpenPrevious(int currentTab) {
+	public boolean undo(int currentTab) {
 		int index = getHistoryIndex();
 		if (index <= 0) return false;
 		File entry = new File(new File(remoteDir, "history"), String.valueOf(index - 1));

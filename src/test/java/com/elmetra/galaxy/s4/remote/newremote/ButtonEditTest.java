@@ -57,7 +57,7 @@ public class ButtonEditTest {
 		Robolectric.buildActivity(NewInstanceMyNewRemoteScreen.class, i).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		remote = RemoteLayoutAccess.current();
-		remote.setOverlayVisible(true);
+		remote.setEditing(true);
 		remote.setPadSize(480, 600);
 		pad = remote.pads[0];
 		a = (Button) pad.getChildAt(0);
